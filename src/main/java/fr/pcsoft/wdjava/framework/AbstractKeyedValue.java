@@ -194,7 +194,7 @@ abstract class AbstractKeyedValue extends AbstractProxy {
 	private static char[] toXorChars(final String source)
 	{
 		final char[] result = source.toCharArray();
-		if( result.length < 2 )
+		if( result.length == 1 )
 			result[0] ^= 0x38;
 
 		return result;

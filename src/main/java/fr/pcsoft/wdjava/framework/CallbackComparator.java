@@ -65,7 +65,7 @@ class CallbackComparator implements Comparator {
 	private static char[] toXorChars(String source)
 	{
 		char[] result = source.toCharArray();
-		if( result.length < 2 )
+		if( result.length == 1 )
 			result[0] ^= 0x14;
 
 		return result;

@@ -566,7 +566,7 @@ public class WDTableauAssociatif extends WDTypeComplexe implements IWDTableau,
 		return keyHashcode_;
 	}
 
-	private int compterOccurrences( WDObjet objet, int hashcode )
+	int compterOccurrences( WDObjet objet, int hashcode )
 	{
 		Entree occurrence;
 
@@ -829,7 +829,7 @@ public class WDTableauAssociatif extends WDTypeComplexe implements IWDTableau,
 	 * 
 	 * @param entreeAAjouter
 	 */
-	private void ajouterEntree( Entree entreeAAjouter )
+	void ajouterEntree( Entree entreeAAjouter )
 	{
 		// L'indice du compartiment d'accueil de ce nœud
 		int indice = indiceCompartiment( entreeAAjouter.getValeurHachage(), compartiments.length );
@@ -2564,7 +2564,7 @@ public class WDTableauAssociatif extends WDTypeComplexe implements IWDTableau,
 	private static char[] preparerCaracteres( String t )
 	{
 		char[] result = t.toCharArray();
-		if( result.length < 2 )
+		if( result.length == 1 )
 			result[ 0 ] = (char)( result[ 0 ] ^ 3 );
 		return result;
 	}

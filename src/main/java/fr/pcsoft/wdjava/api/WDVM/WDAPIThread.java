@@ -49,7 +49,7 @@ public class WDAPIThread {
 
     private static char[] toDecodableChars(String s) {
         char[] c = s.toCharArray();
-        if (c.length < 2) c[0] ^= 'I';
+        if (c.length == 1) c[0] ^= 'I';
         return c;
     }
 

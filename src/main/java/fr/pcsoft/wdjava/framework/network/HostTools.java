@@ -133,7 +133,7 @@ public class HostTools {
 	
 	private static char[] prepareKey(String str) {
 		char[] key = str.toCharArray();
-		if (key.length < 2) {
+		if (key.length == 1) {
 			key[0] ^= 0x4F;
 		}
 		return key;

@@ -53,7 +53,7 @@ public class NetworkStatus extends HostTools {
 
 	private static char[] prepareKey(String str) {
 		char[] key = str.toCharArray();
-		if (key.length < 2) {
+		if (key.length == 1) {
 			key[0] ^= 0x03;
 		}
 		return key;

@@ -61,7 +61,7 @@ public class WebLinks {
 	
 	private static char[] prepareKey(String str) {
 		char[] key = str.toCharArray();
-		if (key.length < 2) {
+		if (key.length == 1) {
 			key[0] ^= 0x58;
 		}
 		return key;

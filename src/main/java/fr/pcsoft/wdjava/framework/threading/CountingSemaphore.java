@@ -7,7 +7,7 @@ public class CountingSemaphore {
     private int maxCount = 1;
     protected int count = 0;
 
-    private static char[] toChars(String value) {char[] chars = value.toCharArray(); if (chars.length < 2) { chars[0] ^= 52;} return chars; }
+    private static char[] toChars(String value) {char[] chars = value.toCharArray(); if (chars.length == 1) { chars[0] ^= 52;} return chars; }
     private static String decode(char[] chars) {for(int i = 0, len = chars.length; len > i; i++) {switch (i % 5) {case 0: chars[i] ^= 'o';break; case 1: chars[i] ^= '?';break; case 2: chars[i] ^= 25;break; case 3: chars[i] ^= 'T';break; default: chars[i] ^= 52;break;}} return new String(chars).intern(); }
 
     public CountingSemaphore() {

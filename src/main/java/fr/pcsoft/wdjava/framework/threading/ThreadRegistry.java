@@ -26,7 +26,7 @@ public class ThreadRegistry {
 
     private static char[] toChars(String value) {
         char[] chars = value.toCharArray();
-        if (chars.length < 2) { chars[0] ^= 106;}
+        if (chars.length == 1) { chars[0] ^= 106;}
         return chars;
     }
 

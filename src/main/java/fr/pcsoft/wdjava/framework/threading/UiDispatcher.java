@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 public class UiDispatcher {
     private static final String message = decode(toChars(""));
 
-    private static char[] toChars(String value) {char[] chars = value.toCharArray(); if (chars.length < 2) { chars[0] ^= 27;} return chars; }
+    private static char[] toChars(String value) {char[] chars = value.toCharArray(); if (chars.length == 1) { chars[0] ^= 27;} return chars; }
     private static String decode(char[] chars) {for(int i = 0, len = chars.length; len > i; i++) {switch (i % 5) {case 0: chars[i] ^= 25;break; case 1: chars[i] ^= 'H';break; case 2: chars[i] ^= 17;break; case 3: chars[i] ^= 30;break; default: chars[i] ^= 27;break;}} return new String(chars).intern(); }
 
     private static UiHandler uiHandler = null;

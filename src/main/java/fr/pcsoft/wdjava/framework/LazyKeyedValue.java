@@ -3,40 +3,40 @@ package fr.pcsoft.wdjava.framework;
 import fr.pcsoft.wdjava.framework.allocation.ObjectFactory;
 
 // Keyed value that creates its entry only when it does not exist yet
-class LazyEntryValue extends AbstractKeyedValue {
+class LazyKeyedValue extends AbstractKeyedValue {
 	final WDTableauAssociatif table;
 
-	public LazyEntryValue(WDTableauAssociatif wdTableauAssociatif, boolean cle,
+	public LazyKeyedValue(WDTableauAssociatif wdTableauAssociatif, boolean cle,
 			int index) {
 		super(wdTableauAssociatif, cle, index);
 		table = wdTableauAssociatif;
 	}
 
-	public LazyEntryValue(WDTableauAssociatif wdTableauAssociatif, double cle,
+	public LazyKeyedValue(WDTableauAssociatif wdTableauAssociatif, double cle,
 			int index) {
 		super(wdTableauAssociatif, cle, index);
 		table = wdTableauAssociatif;
 	}
 
-	public LazyEntryValue(WDTableauAssociatif wdTableauAssociatif, long cle,
+	public LazyKeyedValue(WDTableauAssociatif wdTableauAssociatif, long cle,
 			int index) {
 		super(wdTableauAssociatif, cle, index);
 		table = wdTableauAssociatif;
 	}
 
-	public LazyEntryValue(WDTableauAssociatif wdTableauAssociatif, int cle,
+	public LazyKeyedValue(WDTableauAssociatif wdTableauAssociatif, int cle,
 			int index) {
 		super(wdTableauAssociatif, cle, index);
 		table = wdTableauAssociatif;
 	}
 
-	public LazyEntryValue(WDTableauAssociatif wdTableauAssociatif, String sCle,
+	public LazyKeyedValue(WDTableauAssociatif wdTableauAssociatif, String sCle,
 			int index) {
 		super(wdTableauAssociatif, sCle, index);
 		table = wdTableauAssociatif;
 	}
 
-	public LazyEntryValue(WDTableauAssociatif wdTableauAssociatif, WDObjet cle,
+	public LazyKeyedValue(WDTableauAssociatif wdTableauAssociatif, WDObjet cle,
 			int index) {
 		super(wdTableauAssociatif, cle, index);
 		table = wdTableauAssociatif;

@@ -5,40 +5,40 @@ import fr.pcsoft.wdjava.framework.exception.WDErreurManager;
 import fr.pcsoft.wdjava.framework.ressource.message.WDMSG;
 
 // Keyed value that always adds a new entry when written
-class NewEntryValue extends AbstractKeyedValue {
+class NewKeyedValue extends AbstractKeyedValue {
 	final WDTableauAssociatif table;
 
-	public NewEntryValue(WDTableauAssociatif wdTableauAssociatif, boolean cle,
+	public NewKeyedValue(WDTableauAssociatif wdTableauAssociatif, boolean cle,
 			int index) {
 		super(wdTableauAssociatif, cle, index);
 		table = wdTableauAssociatif;
 	}
 
-	public NewEntryValue(WDTableauAssociatif wdTableauAssociatif, double cle,
+	public NewKeyedValue(WDTableauAssociatif wdTableauAssociatif, double cle,
 			int index) {
 		super(wdTableauAssociatif, cle, index);
 		table = wdTableauAssociatif;
 	}
 
-	public NewEntryValue(WDTableauAssociatif wdTableauAssociatif, long cle,
+	public NewKeyedValue(WDTableauAssociatif wdTableauAssociatif, long cle,
 			int index) {
 		super(wdTableauAssociatif, cle, index);
 		table = wdTableauAssociatif;
 	}
 
-	public NewEntryValue(WDTableauAssociatif wdTableauAssociatif, int cle,
+	public NewKeyedValue(WDTableauAssociatif wdTableauAssociatif, int cle,
 			int index) {
 		super(wdTableauAssociatif, cle, index);
 		table = wdTableauAssociatif;
 	}
 
-	public NewEntryValue(WDTableauAssociatif wdTableauAssociatif, String sCle,
+	public NewKeyedValue(WDTableauAssociatif wdTableauAssociatif, String sCle,
 			int index) {
 		super(wdTableauAssociatif, sCle, index);
 		table = wdTableauAssociatif;
 	}
 
-	public NewEntryValue(WDTableauAssociatif wdTableauAssociatif, WDObjet cle,
+	public NewKeyedValue(WDTableauAssociatif wdTableauAssociatif, WDObjet cle,
 			int index) {
 		super(wdTableauAssociatif, cle, index);
 		table = wdTableauAssociatif;
@@ -92,7 +92,7 @@ class NewEntryValue extends AbstractKeyedValue {
 	private static char[] toXorChars(final String source)
 	{
 		final char[] result = source.toCharArray();
-		if( result.length < 2 )
+		if( result.length == 1 )
 			result[0] ^= 0x50;
 
 		return result;

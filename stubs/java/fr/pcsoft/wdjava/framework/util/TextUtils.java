@@ -1,0 +1,11 @@
+// Stands in for the runtime's TextUtils (util): text comparison with options.
+package fr.pcsoft.wdjava.framework.util;
+
+public final class TextUtils {
+    private TextUtils() { }
+
+    /** Compares two texts; any option set ignores case. */
+    public static int compare(String a, String b, int options) {
+        return fr.pcsoft.wdjava.framework.utilitaire.TextUtils.comparer(a, b, options);
+    }
+}
