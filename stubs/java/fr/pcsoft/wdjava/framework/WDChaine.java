@@ -8,6 +8,9 @@ public class WDChaine extends WDObjet implements ProcedureReference {
 
     public WDChaine(String s) { valeur = s == null ? "" : s; }
 
+    /** Bytes as text, one character (0-255) per byte. */
+    public WDChaine(byte[] b) { valeur = Conv.fromBytes(b); }
+
     /** Type code of the project's texts: the project is in Unicode mode. */
     public static int getTypeChaineAnsiOuUnicode() { return 16; }
 

@@ -9,6 +9,7 @@ public class WDEntier extends WDObjet {
     public WDEntier(long l) { valeur = (int) l; }
     public WDEntier(boolean b) { valeur = b ? 1 : 0; }
     public WDEntier(String s) { setValeur(s); }
+    public WDEntier(WDObjet o) { setValeur(o); }
 
     @Override public int getTypeVar() { return 8; }
     @Override public boolean isNumerique() { return true; }

@@ -47,6 +47,16 @@ public abstract class WDObjet implements Cloneable, IWDValeurXML {
     public String getDate() { return new WDDateHeure(getString()).getPartieDate().getString(); }
     public String getHeure() { return new WDDateHeure(getString()).getPartieHeure().getString(); }
     public String getDateHeure() { return new WDDateHeure(getString()).getString(); }
+    /** The date part of a date-time value (a text is read as "YYYYMMDD[HHMMSS...]"). */
+    public WDDate getPartieDate() {
+        WDObjet v = getValeur();
+        return v != this ? v.getPartieDate() : new WDDateHeure(getString()).getPartieDate();
+    }
+    /** The time part of a date-time value. */
+    public WDHeure getPartieHeure() {
+        WDObjet v = getValeur();
+        return v != this ? v.getPartieHeure() : new WDDateHeure(getString()).getPartieHeure();
+    }
     /** Bytes of the value, one per character 0-255 (text keeps its code points below 256). */
     public byte[] getDonneesBinaires() { return Conv.toBytes(getString()); }
 

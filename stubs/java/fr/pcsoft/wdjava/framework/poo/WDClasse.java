@@ -35,6 +35,9 @@ public abstract class WDClasse extends WDTypeComplexe {
     @Override public String getNomType() { return UtilitairePOO.getNomClasse(getClass()); }
     @Override public WDObjet getValeur() { return this; }
 
+    /** The class's destructor (generated classes override it); run when the object is released. */
+    protected void destructeur() { }
+
     protected void initExecConstructeurClasse() { WDAppelContexte.getContexte().setNomFonctionWLEnCours(getNomType()); }
     protected void finExecConstructeurClasse() { }
     protected void initExecMethodeClasse(String nom) { WDAppelContexte.getContexte().setNomFonctionWLEnCours(nom); }

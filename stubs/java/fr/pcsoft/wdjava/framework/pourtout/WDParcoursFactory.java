@@ -13,4 +13,7 @@ public final class WDParcoursFactory {
     public static IWDParcours pourTout(WDObjet source, WDObjet valeur, WDObjet cle, WDObjet compteur, WDObjet pas, int options) {
         return source.getValeur().creerParcours(valeur, cle, compteur, pas, false, false);
     }
+
+    /** A new variable of the kind of the source's elements, to receive them in a FOR ALL loop. */
+    public static WDObjet creerVariableParcours(WDObjet source) { return source.getValeur().creerVariableParcours(); }
 }

@@ -224,7 +224,7 @@ public class ThreadRegistry {
     }
 
     private static boolean isValidName(String name) {
-        return !name.equals(reservedName) && !name.startsWith(reservedPrefix);
+        return !name.equals(reservedName) && (reservedPrefix.isEmpty() || !name.startsWith(reservedPrefix));
     }
 
     public static StrictSemaphore getStrictSemaphore(String name, boolean createIfNotFound) {

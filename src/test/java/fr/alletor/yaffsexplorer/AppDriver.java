@@ -1,0 +1,241 @@
+package fr.alletor.yaffsexplorer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import fr.alletor.yaffsexplorer.wdgen.GWDPYaffsExplorer;
+import fr.pcsoft.wdjava.framework.WDObjet;
+import fr.pcsoft.wdjava.api.WDOBJ.WDAPIFenetre;
+import fr.pcsoft.wdjava.framework.ihm.WDChamp;
+import fr.pcsoft.wdjava.framework.ihm.WDElementIHM;
+import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
+import fr.pcsoft.wdjava.framework.ihm.WLLoop;
+import fr.pcsoft.wdjava.framework.ihm.activite.ActivityContext;
+import fr.pcsoft.wdjava.framework.ihm.activite.WDActivite;
+import fr.pcsoft.wdjava.framework.projet.WDProjet;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Robolectric's part as the program's host (not a test): it builds each activity the program starts,
+ * idles Android's main looper and waits until the WL thread has nothing left to do; and it acts as a
+ * user (tap, long press, menu, typing, dialogs, back key).
+ */
+public final class AppDriver {
+    private static final long ATTENTE_MAX_MS = 120_000;
+    private final Application application = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> activites = new ArrayList<>();
+
+    private AppDriver() {
+        WLLoop.reinitialiser();
+        WDFenetre.reinitialiser();
+        ActivityContext.setCurrent(null);
+        ActivityContext.setApplication(application);
+    }
+
+    /** Starts the program the way Android does: its launcher activity, then until it is stable. */
+    public static AppDriver demarrer() {
+        AppDriver d = new AppDriver();
+        d.activites.add(Robolectric.buildActivity(GWDPYaffsExplorer.WDLanceur.class).setup());
+        d.stabiliser();
+        return d;
+    }
+
+    /** Opens one window as the project's code does (OuvreFille on the WL thread), without the start. */
+    public static AppDriver ouvrir(String fenetre, WDObjet... parametres) {
+        AppDriver d = new AppDriver();
+        WLLoop.demarrer(() -> WDAPIFenetre.ouvreFille(fenetre, parametres));
+        d.stabiliser();
+        return d;
+    }
+
+    /**
+     * Until stable: runs the main looper's work, builds each activity the program started, and waits
+     * until the WL thread is idle (nothing queued, blocked waiting for an event or an answer).
+     */
+    public void stabiliser() {
+        Looper principal = Looper.getMainLooper();
+        long fin = System.currentTimeMillis() + ATTENTE_MAX_MS;
+        int calmes = 0;
+        while (true) {
+            shadowOf(principal).idle();
+            Intent intent = shadowOf(application).getNextStartedActivity();
+            if (intent != null) {
+                construire(intent);
+                calmes = 0;
+                continue;
+            }
+            if (WLLoop.isIdle() && shadowOf(principal).isIdle()) {
+                if (++calmes >= 3) return;
+            } else {
+                calmes = 0;
+            }
+            if (System.currentTimeMillis() > fin) throw new AssertionError("the program is still busy");
+            try {
+                Thread.sleep(calmes > 0 ? 5 : 2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Lets {@code ms} milliseconds pass (timers run), then until stable. */
+    public void attendre(long ms) {
+        long fin = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < fin) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        stabiliser();
+    }
+
+    private void construire(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> classe = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            activites.add(Robolectric.buildActivity(classe, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // ----- what is shown -----
+
+    /** The activity in front. */
+    public Activity activite() { return ActivityContext.getCurrentActivity(); }
+
+    public WDFenetre fenetre(String nom) { return WDProjet.getInstance().getFenetre(nom); }
+
+    /** The window shown in front. */
+    public WDFenetre fenetreDevant() {
+        Activity a = activite();
+        return a instanceof WDActivite ? ((WDActivite) a).getFenetreAffichee() : null;
+    }
+
+    /** A control of an open window ("CONTROL" in the window in front, or "Window.CONTROL"). */
+    public WDChamp champ(String nom) {
+        WDElementIHM e = nom.contains(".") ? WDFenetre.chercherElement(nom) : fenetreDevant().getElement(nom);
+        if (!(e instanceof WDChamp)) throw new AssertionError("no control " + nom);
+        return (WDChamp) e;
+    }
+
+    public View vue(String nomChamp) {
+        View v = champ(nomChamp).getVue();
+        if (v == null) throw new AssertionError("control " + nomChamp + " has no view");
+        return v;
+    }
+
+    // ----- acting as a user -----
+
+    public void cliquer(String nomChamp) {
+        vue(nomChamp).performClick();
+        stabiliser();
+    }
+
+    public void appuiLong(String nomChamp) {
+        vue(nomChamp).performLongClick();
+        stabiliser();
+    }
+
+    /** Taps row {@code ligne} (1-based) of a list, looper or combo. */
+    public void choisirLigne(String nomChamp, int ligne) {
+        AdapterView<?> a = (AdapterView<?>) vue(nomChamp);
+        if (a.getOnItemClickListener() != null) {
+            a.getOnItemClickListener().onItemClick(a, null, ligne - 1, ligne - 1);
+        } else {
+            a.getOnItemSelectedListener().onItemSelected(a, null, ligne - 1, ligne - 1);
+        }
+        stabiliser();
+    }
+
+    /** Long-presses row {@code ligne} (1-based) of a list or looper. */
+    public void appuiLongLigne(String nomChamp, int ligne) {
+        AdapterView<?> a = (AdapterView<?>) vue(nomChamp);
+        a.getOnItemLongClickListener().onItemLongClick(a, null, ligne - 1, ligne - 1);
+        stabiliser();
+    }
+
+    public void saisir(String nomChamp, String texte) {
+        ((EditText) vue(nomChamp)).setText(texte);
+        stabiliser();
+    }
+
+    /** Chooses a main menu option by its captions (submenu, then option). */
+    public void menu(String... libelles) {
+        Activity a = activite();
+        RoboMenu m = new RoboMenu(a);
+        a.onCreateOptionsMenu(m);
+        a.onPrepareOptionsMenu(m);
+        android.view.Menu courant = m;
+        MenuItem item = null;
+        for (String l : libelles) {
+            item = null;
+            for (int i = 0; i < courant.size(); i++) {
+                if (l.contentEquals(courant.getItem(i).getTitle())) item = courant.getItem(i);
+            }
+            if (item == null) throw new AssertionError("no menu option " + l);
+            if (item.hasSubMenu()) courant = item.getSubMenu();
+        }
+        a.onOptionsItemSelected(item);
+        stabiliser();
+    }
+
+    public void retour() {
+        activite().onBackPressed();
+        stabiliser();
+    }
+
+    /** The dialog shown last (a message, a question or a context menu), or null. */
+    public AlertDialog dialogue() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Presses a button of the current dialog ({@link AlertDialog#BUTTON_POSITIVE}, ...). */
+    public void repondre(int bouton) {
+        dialogue().getButton(bouton).performClick();
+        stabiliser();
+    }
+
+    /** Types {@code texte} in the current input dialog, then OK. */
+    public void repondreSaisie(String texte) {
+        AlertDialog d = dialogue();
+        ((EditText) shadowOf(d).getView()).setText(texte);
+        repondre(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    /** Picks the option captioned {@code libelle} in the current context menu. */
+    public void choisirDansMenu(String libelle) {
+        AlertDialog d = dialogue();
+        CharSequence[] items = shadowOf(d).getItems();
+        for (int i = 0; i < items.length; i++) {
+            if (libelle.contentEquals(items[i])) {
+                shadowOf(d).clickOnItem(i);
+                stabiliser();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + libelle + " in the menu");
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the runtime's WDLibelle: a label, shown as a TextView; its value is its caption.
+package fr.pcsoft.wdjava.framework.ihm;
+
+public class WDLibelle extends WDChamp {
+    public void setLibelleMultiligne(boolean b) { }
+    public void setPoliceNom(String nomPolice) { }
+}
