@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
@@ -29,6 +30,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,13 +47,20 @@ import java.util.List;
 public final class AppDriver {
     private static final long ATTENTE_MAX_MS = 120_000;
     private final Application application = RuntimeEnvironment.getApplication();
+    /** The activities built and not yet destroyed, the front one last; those in the back are stopped. */
     private final List<ActivityController<?>> activites = new ArrayList<>();
+    private final List<Intent> intentsExternes = new ArrayList<>();
 
     private AppDriver() {
         WLLoop.reinitialiser();
         WDFenetre.reinitialiser();
+        if (GWDPYaffsExplorer.ms_Project == null) {
+            // an earlier run in this process ended the program (its end clears the project)
+            GWDPYaffsExplorer.ms_Project = (GWDPYaffsExplorer) WDProjet.getInstance();
+        }
         ActivityContext.setCurrent(null);
         ActivityContext.setApplication(application);
+        RuntimeEnvironment.setQualifiers("w320dp-h569dp");
     }
 
     /** Starts the program the way Android does: its launcher activity, then until it is stable. */
@@ -55,6 +69,17 @@ public final class AppDriver {
         d.activites.add(Robolectric.buildActivity(GWDPYaffsExplorer.WDLanceur.class).setup());
         d.stabiliser();
         return d;
+    }
+
+    /**
+     * Starts the program with {@code dossierCourant} as current directory (where its ini file lives),
+     * as if its last session had ended in {@code dossierDepart} (the folder Main lists first).
+     */
+    public static AppDriver demarrerDans(File dossierCourant, File dossierDepart) throws IOException {
+        WDAPIFichier.fRepEnCours(dossierCourant.getPath());
+        Files.write(new File(dossierCourant, "YaffsExplorer.ini").toPath(),
+                ("[SESSION]\nFOCUS_DIR=" + dossierDepart.getPath() + "\n").getBytes(StandardCharsets.UTF_8));
+        return demarrer();
     }
 
     /** Opens one window as the project's code does (OuvreFille on the WL thread), without the start. */
@@ -75,6 +100,10 @@ public final class AppDriver {
         int calmes = 0;
         while (true) {
             shadowOf(principal).idle();
+            if (ranger()) {
+                calmes = 0;
+                continue;
+            }
             Intent intent = shadowOf(application).getNextStartedActivity();
             if (intent != null) {
                 construire(intent);
@@ -110,15 +139,41 @@ public final class AppDriver {
         stabiliser();
     }
 
-    private void construire(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> classe = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            activites.add(Robolectric.buildActivity(classe, intent).setup());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
+    /** Destroys the activities that finished; the one in front again resumes. True when something changed. */
+    private boolean ranger() {
+        boolean change = false;
+        for (int i = activites.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = activites.get(i);
+            if (!c.get().isFinishing()) continue;
+            boolean devant = i == activites.size() - 1;
+            if (devant) c.pause();
+            c.stop().destroy();
+            activites.remove(i);
+            change = true;
+            if (devant && !activites.isEmpty()) activites.get(activites.size() - 1).restart().resume().topActivityResumed(true);
         }
+        return change;
     }
+
+    private void construire(Intent intent) {
+        Class<? extends Activity> classe = null;
+        try {
+            if (intent.getComponent() != null) {
+                classe = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            }
+        } catch (ClassNotFoundException | ClassCastException e) {
+            classe = null;
+        }
+        if (classe == null) {
+            intentsExternes.add(intent);
+            return;
+        }
+        if (!activites.isEmpty()) activites.get(activites.size() - 1).pause().stop();
+        activites.add(Robolectric.buildActivity(classe, intent).setup());
+    }
+
+    /** The intents the program sent to other applications (open with, share, ...), oldest first. */
+    public List<Intent> getIntentsExternes() { return intentsExternes; }
 
     // ----- what is shown -----
 
@@ -176,6 +231,18 @@ public final class AppDriver {
         stabiliser();
     }
 
+    /** Ticks or unticks option {@code option} (1-based) of a check box / switch control. */
+    public void cocher(String nomChamp, int option) {
+        ((ViewGroup) vue(nomChamp)).getChildAt(option - 1).performClick();
+        stabiliser();
+    }
+
+    /** Shows pane {@code volet} (1-based) of a tab control. */
+    public void onglet(String nomChamp, int volet) {
+        ((ViewGroup) vue(nomChamp)).getChildAt(volet - 1).performClick();
+        stabiliser();
+    }
+
     public void saisir(String nomChamp, String texte) {
         ((EditText) vue(nomChamp)).setText(texte);
         stabiliser();
@@ -228,10 +295,10 @@ public final class AppDriver {
     /** Picks the option captioned {@code libelle} in the current context menu. */
     public void choisirDansMenu(String libelle) {
         AlertDialog d = dialogue();
-        CharSequence[] items = shadowOf(d).getItems();
-        for (int i = 0; i < items.length; i++) {
-            if (libelle.contentEquals(items[i])) {
-                shadowOf(d).clickOnItem(i);
+        android.widget.ListView l = d.getListView();
+        for (int i = 0; l != null && i < l.getAdapter().getCount(); i++) {
+            if (libelle.contentEquals(String.valueOf(l.getAdapter().getItem(i)))) {
+                l.performItemClick(null, i, i);
                 stabiliser();
                 return;
             }

@@ -21,8 +21,6 @@ public final class WDAPIDessin {
     /** gLien(value): a list row's stored value, to concatenate to its text. */
     public static WDChaineU gLien(String valeur) { return new WDChaineU(WDChampListe.DEBUT_LIEN + valeur + WDChampListe.FIN_LIEN); }
 
-    public static WDChaineU gLien(WDObjet valeur) { return gLien(valeur.getString()); }
-
     /** dDebutDessin: draws in {@code image} from now on; mode 1 clears it first. */
     public static void dDebutDessin(WDObjet image, int mode) {
         WDImage i = image(image);
@@ -32,8 +30,6 @@ public final class WDAPIDessin {
             i.dessinModifie();
         }
     }
-
-    public static void dDebutDessin(WDObjet image) { dDebutDessin(image, 1); }
 
     private static WDImage image(WDObjet o) {
         if (o instanceof WDImage) return (WDImage) o;
@@ -45,12 +41,8 @@ public final class WDAPIDessin {
 
     public static void dStylo(int couleur) { stylo = couleur(couleur, stylo); }
 
-    public static void dStylo(int couleur, int type, int epaisseur) { dStylo(couleur); }
-
     /** dFond: the brush filling rectangles. */
     public static void dFond(int couleur, int type) { fond = couleur(couleur, fond); }
-
-    public static void dFond(int couleur) { dFond(couleur, 0); }
 
     private static Paint peinture(int c, Paint.Style style) {
         Paint p = new Paint();
@@ -68,16 +60,10 @@ public final class WDAPIDessin {
         i.dessinModifie();
     }
 
-    public static void dPoint(int x, int y, int couleur) { dPoint(x, y, couleur, 255); }
-
-    public static void dPoint(int x, int y) { dPoint(x, y, -1, 255); }
-
-    public static void dLigne(int x1, int y1, int x2, int y2) { dLigne(x1, y1, x2, y2, -1); }
-
-    public static void dLigne(int x1, int y1, int x2, int y2, int couleur) {
+    public static void dLigne(int x1, int y1, int x2, int y2) {
         WDImage i = cible;
         if (i == null) return;
-        i.getCanvasDessin(false).drawLine(x1, y1, x2, y2, peinture(couleur(couleur, stylo), Paint.Style.STROKE));
+        i.getCanvasDessin(false).drawLine(x1, y1, x2, y2, peinture(stylo, Paint.Style.STROKE));
         i.dessinModifie();
     }
 
@@ -90,8 +76,6 @@ public final class WDAPIDessin {
         c.drawRect(x1, y1, x2, y2, peinture(couleur(couleurBord, stylo), Paint.Style.STROKE));
         i.dessinModifie();
     }
-
-    public static void dRectangle(int x1, int y1, int x2, int y2) { dRectangle(x1, y1, x2, y2, -1, -1); }
 
     /** dRedimensionne: the drawing's size in {@code image}. */
     public static void dRedimensionne(WDObjet image, int largeur, int hauteur) {

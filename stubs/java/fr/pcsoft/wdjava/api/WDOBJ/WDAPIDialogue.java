@@ -55,11 +55,17 @@ public final class WDAPIDialogue {
             b.setCancelable(false);
             b.show();
         });
-        WLLoop.attendre(() -> {
-            synchronized (fini) {
-                return fini[0];
-            }
-        }, -1);
+        boolean secondaire = Thread.currentThread() instanceof fr.pcsoft.wdjava.framework.threading.ProcedureThread;
+        if (secondaire) WLLoop.threadEnAttenteDebut();
+        try {
+            WLLoop.attendre(() -> {
+                synchronized (fini) {
+                    return fini[0];
+                }
+            }, -1);
+        } finally {
+            if (secondaire) WLLoop.threadEnAttenteFin();
+        }
         return reponse[0];
     }
 
@@ -72,16 +78,12 @@ public final class WDAPIDialogue {
                 .setPositiveButton(ok(), (d, w) -> r.accept(Boolean.TRUE)));
     }
 
-    public static void info(WDObjet message) { info(message.getString()); }
-
     /** Erreur: an error message; returns once the user closed it. */
     public static void erreur(String... messages) {
         String m = String.join("\n", messages);
         afficherEtAttendre((a, r) -> new AlertDialog.Builder(a).setTitle(WDChaineMultilangue.getString("Error", "Erreur"))
                 .setMessage(m).setPositiveButton(ok(), (d, w) -> r.accept(Boolean.TRUE)));
     }
-
-    public static void erreur(WDObjet message) { erreur(message.getString()); }
 
     /** OuiNon: true for Yes. */
     public static WDBooleen ouiNon(String... messages) {
@@ -91,8 +93,6 @@ public final class WDAPIDialogue {
                 .setNegativeButton(WDChaineMultilangue.getString("No", "Non"), (d, w) -> rep.accept(Boolean.FALSE)));
         return new WDBooleen(Boolean.TRUE.equals(r));
     }
-
-    public static WDBooleen ouiNon(WDObjet message) { return ouiNon(message.getString()); }
 
     /** Saisie: asks for a text, starting from {@code variable}'s value; OK stores it there and gives true. */
     public static WDBooleen saisie(String question, WDObjet variable) {
@@ -111,8 +111,6 @@ public final class WDAPIDialogue {
         }
         return new WDBooleen(false);
     }
-
-    public static WDBooleen saisie(WDObjet question, WDObjet variable) { return saisie(question.getString(), variable); }
 
     /** An error that escaped an event's code: shown without waiting. */
     public static void afficherErreurSansAttendre(String message) {

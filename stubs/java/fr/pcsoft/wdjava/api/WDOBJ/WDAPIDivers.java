@@ -16,8 +16,6 @@ import fr.pcsoft.wdjava.framework.ihm.WLLoop;
 import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
 public final class WDAPIDivers {
-    private static volatile boolean sablier;
-
     private WDAPIDivers() { }
 
     /** Jauge(value, max): the running window's gauge. */
@@ -32,10 +30,8 @@ public final class WDAPIDivers {
         if (f != null) f.setJauge(-1, 0);
     }
 
-    /** Sablier: the hourglass (nothing shows it on a touch screen; the state is kept). */
-    public static void sablier(boolean b) { sablier = b; }
-
-    public static boolean isSablier() { return sablier; }
+    /** Sablier: the hourglass; a touch screen shows none. */
+    public static void sablier(boolean b) { }
 
     /** ClavierVisible: shows or hides the soft keyboard of the window in front. */
     public static void clavierVisible(boolean visible) {

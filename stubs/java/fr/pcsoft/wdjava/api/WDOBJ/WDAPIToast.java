@@ -17,6 +17,4 @@ public final class WDAPIToast {
             if (c != null) Toast.makeText(c, message, duree == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
         });
     }
-
-    public static void toastAffiche(String message) { toastAffiche(message, 0, 0); }
 }

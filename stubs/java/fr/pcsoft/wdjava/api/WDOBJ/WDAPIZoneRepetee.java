@@ -31,7 +31,6 @@ public final class WDAPIZoneRepetee {
     /** ZoneRepeteeAffiche: shows the rows as they are now. */
     public static void zoneRepeteeAffiche(String nom, WDObjet mode) { zr(nom).majAffichage(); }
     public static void zoneRepeteeAffiche(WDObjet champ, WDObjet mode) { zr(champ).majAffichage(); }
-    public static void zoneRepeteeAffiche(String nom) { zr(nom).majAffichage(); }
 
     /** ZoneRepeteeTrie("+ATT_A\t-ATT_B"): sorts the looper of the running window holding those attributes. */
     public static void zoneRepeteeTrie(String criteres) {

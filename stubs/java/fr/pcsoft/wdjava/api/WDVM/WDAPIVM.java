@@ -25,7 +25,6 @@ public final class WDAPIVM {
     /** ErreurInfo: the last error's message. */
     public static WDChaineU erreurInfo() { return new WDChaineU(WDErreurManager.getDerniereErreur()); }
 
-    public static WDChaineU erreurInfo(int info) { return erreurInfo(); }
 
     /** ExecuteTraitement(control, code): runs the control's event numbered code (14 init, 18 click, 33 selection). */
     public static void executeTraitement(WDObjet champ, int code) {

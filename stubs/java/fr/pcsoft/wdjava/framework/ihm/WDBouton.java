@@ -16,7 +16,7 @@ public class WDBouton extends WDChamp {
     public void setBoutonOnOff(boolean b) { }
     public void setLibelleVAlign(int a) { }
     public void setLibelleHAlign(int a) { }
-    public void setStyleLibelleRepos(int couleur, rf police) { }
+    public void setStyleLibelleRepos(int couleur, rf police) { couleurTexte = couleur; }
     public void setStyleLibelleSurvol(int couleur, rf police) { }
     public void setStyleLibelleEnfonce(int couleur, rf police) { }
     public void setStyleCadreRepos(int type, int couleurFond, int couleurBord, int epaisseur, int rx, int ry) { }

@@ -9,7 +9,7 @@ public class WDCaseACocher extends WDChamp {
     WDInterrupteur parent;
 
     public void setHauteurOption(int h) { }
-    public void setStyleLibelleOption(int couleur, rf police) { }
+    public void setStyleLibelleOption(int couleur, rf police) { couleurTexte = couleur; }
 
     @Override
     public WDObjet getValeur() { return new WDBooleen(cochee); }

@@ -12,7 +12,6 @@ import fr.pcsoft.wdjava.framework.WDChaineU;
 import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 import fr.pcsoft.wdjava.framework.ihm.menu.WDMenuContextuel;
-import fr.pcsoft.wdjava.framework.projet.WDContexte;
 
 import java.lang.reflect.Method;
 
@@ -23,6 +22,9 @@ public abstract class WDChamp extends WDElementIHM {
     protected volatile int plan;
     protected volatile int lettreAppel = 65535;
     protected volatile int typeBouton;
+    protected volatile int ancrage;
+    /** The design's text and background colours (code colours, -1 none); ..Couleur / ..CouleurFond win. */
+    protected volatile int couleurTexte = -1, fondDesign = -1;
     protected WDChamp conteneur;
     protected WDMenuContextuel menuContextuel;
     protected boolean ecouteClic, ecouteModification, ecouteSelection, ecouteFocus;
@@ -39,7 +41,8 @@ public abstract class WDChamp extends WDElementIHM {
     public void setTailleMin(int l, int h) { }
     public void setTailleMax(int l, int h) { }
     public void setPlan(int p) { plan = p; }
-    public void setAncrage(int a) { }
+    /** Anchoring: 1 follows the window's bottom, 2 grows with its height, 4 follows its right, 8 grows with its width. */
+    public void setAncrage(int a) { ancrage = a; }
     public void setTauxAncrage(int a, int b, int c, int d) { }
     public void setAltitude(int a) { }
     public void setNumTab(int n) { }
@@ -65,7 +68,6 @@ public abstract class WDChamp extends WDElementIHM {
     public void setImageFond(String image, int a, int b, int c, int d) { }
     public void setImageFond9Images(int[] modes, int a, int b, int c, int d) { }
     public void setMenuContextuel(WDMenuContextuel m) { menuContextuel = m; }
-    public WDMenuContextuel getMenuContextuel() { return menuContextuel; }
     public void setConteneur(WDChamp c) { conteneur = c; }
     public void setValeurInitiale(String s) { setValeur(s); }
     public void setValeurInitiale(int i) { setValeur(i); }
@@ -130,7 +132,6 @@ public abstract class WDChamp extends WDElementIHM {
     public void setHauteur(WDObjet h) { setHauteur(h.getInt()); }
     /** The maximum size of the value (accepted). */
     public void setTaille(int taille) { }
-    public void setTaille(int l, int h) { largeur = l; hauteur = h; rafraichir(); }
     /** ..X */
     @Override
     public WDEntier getColonne() { return new WDEntier(x); }
@@ -139,13 +140,21 @@ public abstract class WDChamp extends WDElementIHM {
     public WDEntier getLigne() { return new WDEntier(y); }
     public void setColonne(int c) { x = c; rafraichir(); }
     public void setLigne(int l) { y = l; rafraichir(); }
-    public void setPosition(int x, int y) { this.x = x; this.y = y; rafraichir(); }
     public WDEntier getPlan() { return new WDEntier(plan); }
 
     @Override
     public WDFenetre getFenetreElement() {
         if (fenetre == null && conteneur != null) return conteneur.getFenetreElement();
         return fenetre;
+    }
+
+    /** Applies the anchoring for a window grown by (dx, dy) (negative: shrunk). */
+    public void ancrer(int dx, int dy) {
+        if ((ancrage & 4) != 0) x += dx;
+        if ((ancrage & 8) != 0) largeur = Math.max(0, largeur + dx);
+        if ((ancrage & 1) != 0) y += dy;
+        if ((ancrage & 2) != 0) hauteur = Math.max(0, hauteur + dy);
+        rafraichir();
     }
 
     /** How many containers hold this control (its view is added after theirs). */
@@ -182,7 +191,16 @@ public abstract class WDChamp extends WDElementIHM {
     @Override
     public WDObjet getProp(EWDPropriete p) {
         if (p == EWDPropriete.PROP_VALEUR) return getValeur();
+        if (p == EWDPropriete.PROP_COLONNE) return getColonne();
+        if (p == EWDPropriete.PROP_OCCURRENCE) return getOccurrence();
         return super.getProp(p);
+    }
+
+    @Override
+    public void setProp(EWDPropriete p, WDObjet v) {
+        if (p == EWDPropriete.PROP_COLONNE) setColonne(v.getInt());
+        else if (p == EWDPropriete.PROP_VALEUR) setValeur(v);
+        else super.setProp(p, v);
     }
 
     // ----- the view -----
@@ -205,7 +223,7 @@ public abstract class WDChamp extends WDElementIHM {
 
     /** Installs the listeners that queue this control's events on the WL thread. */
     protected void installerEcouteurs(View v) {
-        if (ecouteClic || redefinit("clicSurBoutonGauche")) {
+        if ((ecouteClic || redefinit("clicSurBoutonGauche")) && !(v instanceof android.widget.AdapterView)) {
             v.setOnClickListener(view -> declencherEvenement(this::clicSurBoutonGauche));
         }
         if (menuContextuel != null) {
@@ -270,10 +288,17 @@ public abstract class WDChamp extends WDElementIHM {
         }
         v.setVisibility(estAffiche() ? View.VISIBLE : View.GONE);
         v.setEnabled(etat == 0 || etat == 1);
-        if (couleurFond >= 0 && couleurFond <= 0xFFFFFF) v.setBackgroundColor(couleurAndroid(couleurFond, 0));
-        if (v instanceof TextView && couleur >= 0 && couleur <= 0xFFFFFF) ((TextView) v).setTextColor(couleurAndroid(couleur, 0));
+        int fond = couleurValide(couleurFond) ? couleurFond : fondDesign;
+        if (couleurValide(fond)) v.setBackgroundColor(couleurAndroid(fond, 0));
+        int texte = getCouleurTexte();
+        if (v instanceof TextView && couleurValide(texte)) ((TextView) v).setTextColor(couleurAndroid(texte, 0));
         majContenu(v);
     }
+
+    static boolean couleurValide(int c) { return c >= 0 && c <= 0xFFFFFF; }
+
+    /** The text colour shown (code colour): ..Couleur when set, else the design's; -1 for the theme's. */
+    public int getCouleurTexte() { return couleurValide(couleur) ? couleur : couleurTexte; }
 
     /** Shows the control's own content (caption, value, rows, ...) in its view. */
     protected void majContenu(View v) {
@@ -283,12 +308,4 @@ public abstract class WDChamp extends WDElementIHM {
         }
     }
 
-    /** Runs an event of this control now (the caller is on the WL thread). */
-    public void executerEvenementControle(Runnable code) { executerEvenement(code); }
-
-    /** The control currently running an event on this thread (MySelf), if any. */
-    public static WDChamp moiMeme() {
-        WDElementIHM e = WDContexte.getMoiMeme();
-        return e instanceof WDChamp ? (WDChamp) e : null;
-    }
 }

@@ -47,6 +47,4 @@ public class WDChampHTML extends WDChamp {
         ((TextView) ((ScrollView) v).getChildAt(0)).setText(Html.fromHtml(h, Html.FROM_HTML_MODE_LEGACY));
     }
 
-    /** The text the HTML shows (for drivers). */
-    public static CharSequence texteDe(View v) { return ((TextView) ((ScrollView) v).getChildAt(0)).getText(); }
 }

@@ -43,7 +43,27 @@ public abstract class WDChampListe extends WDChamp {
         if (contenu == null || contenu.isEmpty()) return;
         for (String s : contenu.split("\r\n|\n|\r")) ajouterLigne(s);
     }
-    public void setStyleElement(int couleurTexte, int couleurFond, rf police, int hauteur) { }
+    public void setStyleElement(int couleurTexte, int couleurFond, rf police, int hauteur) {
+        this.couleurTexte = couleurTexte;
+        fondDesign = couleurFond;
+    }
+
+    /** An adapter showing the rows in the control's text colour. */
+    protected android.widget.ArrayAdapter<String> adaptateur(android.content.Context ctx, int disposition) {
+        return new android.widget.ArrayAdapter<String>(ctx, disposition, new ArrayList<>()) {
+            @Override
+            public android.view.View getView(int p, android.view.View v, android.view.ViewGroup g) { return colorer(super.getView(p, v, g)); }
+
+            @Override
+            public android.view.View getDropDownView(int p, android.view.View v, android.view.ViewGroup g) { return super.getDropDownView(p, v, g); }
+        };
+    }
+
+    private android.view.View colorer(android.view.View v) {
+        int c = getCouleurTexte();
+        if (v instanceof android.widget.TextView && couleurValide(c)) ((android.widget.TextView) v).setTextColor(couleurAndroid(c, 0));
+        return v;
+    }
     public void setStyleSelection(int couleurTexte, int couleurFond, rf police) { }
     public void setMultiSelection(boolean b) { }
 

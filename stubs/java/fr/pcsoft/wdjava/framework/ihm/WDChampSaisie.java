@@ -27,8 +27,10 @@ public abstract class WDChampSaisie extends WDChamp {
     public void setClavierEnSaisie(int c) { }
     public void setClavierEnSaisie(boolean b) { }
     public void setSelectionEnAffichage(boolean b) { }
-    public void setStyleSaisie(int couleurTexte, int couleurFond, rf police) { }
-    public void setStyleSaisie(int couleurTexte, rf police) { }
+    public void setStyleSaisie(int couleurTexte, int couleurFond, rf police) {
+        this.couleurTexte = couleurTexte;
+        fondDesign = couleurFond;
+    }
     public void setTailleUtile(int l, int h) { }
     private volatile int curseur = 1;
     public void setCurseur(int position) { curseur = position; }

@@ -16,7 +16,7 @@ public class WDCombo extends WDChampListe {
     @Override
     protected View creerVue(Context ctx) {
         Spinner s = new Spinner(ctx, Spinner.MODE_DROPDOWN);
-        s.setAdapter(new ArrayAdapter<String>(ctx, android.R.layout.simple_spinner_item, new ArrayList<>()));
+        s.setAdapter(adaptateur(ctx, android.R.layout.simple_spinner_item));
         s.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -51,5 +51,4 @@ public class WDCombo extends WDChampListe {
     }
 
     /** A user picks row {@code i} (driver helper, main thread). */
-    public void choisir(int i) { choisirParUtilisateur(i); }
 }

@@ -43,6 +43,8 @@ public abstract class WDFenetre extends WDElementIHM implements kf, WindowOwner 
     private volatile int planCourant = 1;
     private volatile int largeur, hauteur;
     private volatile boolean ouverte, affichee, vuesCreees;
+    /** The screen's size in design units, known once the activity is created. */
+    private volatile int ecranL, ecranH;
     private volatile WDActivite activite;
     private volatile int jaugeValeur = -1, jaugeMax;
     private ProgressBar vueJauge;
@@ -186,8 +188,6 @@ public abstract class WDFenetre extends WDElementIHM implements kf, WindowOwner 
 
     public void ajouterVariableGlobale(String nomVariable, WDObjet valeur) { globales.put(nomVariable.toLowerCase(), valeur); }
 
-    public WDObjet getVariableGlobale(String nomVariable) { return globales.get(nomVariable.toLowerCase()); }
-
     /** Controls in the order they were added (containers before their children). */
     public List<WDChamp> getChamps() {
         synchronized (champs) {
@@ -238,8 +238,6 @@ public abstract class WDFenetre extends WDElementIHM implements kf, WindowOwner 
 
     /** True from the moment its activity is asked for until it closes. */
     public boolean isAffichee() { return affichee; }
-
-    public boolean isVuesCreees() { return vuesCreees; }
 
     public WDActivite getActivite() { return activite; }
 
@@ -295,6 +293,12 @@ public abstract class WDFenetre extends WDElementIHM implements kf, WindowOwner 
         WLLoop.posterThreadPrincipal(this::demarrerActivite);
         WLLoop.attendre(() -> vuesCreees || !ouverte, -1);
         if (!ouverte) return;
+        if (isMaximisee() && ecranL > 0 && ecranH > 0) {
+            int dx = ecranL - largeur, dy = ecranH - hauteur;
+            for (WDChamp c : getChamps()) c.ancrer(dx, dy);
+            largeur = ecranL;
+            hauteur = ecranH;
+        }
         WDContexte.entrerFenetre(this);
         try {
             declarerGlobale(parametres == null ? new WDObjet[0] : parametres);
@@ -314,6 +318,12 @@ public abstract class WDFenetre extends WDElementIHM implements kf, WindowOwner 
             classe = Class.forName(getClass().getName() + "$WDActiviteFenetre");
         } catch (ClassNotFoundException e) {
             WLLoop.signalerErreur(new IllegalStateException("No activity for window " + nom, e));
+            ouverte = false;
+            affichee = false;
+            synchronized (OUVERTES) {
+                OUVERTES.remove(this);
+            }
+            WLLoop.reveiller();
             return;
         }
         Activity courante = ActivityContext.getCurrentActivity();
@@ -326,6 +336,9 @@ public abstract class WDFenetre extends WDElementIHM implements kf, WindowOwner 
     /** Builds the views in {@code a} (main thread), then lets the opening go on. */
     public void attacherActivite(WDActivite a) {
         activite = a;
+        android.util.DisplayMetrics dm = a.getResources().getDisplayMetrics();
+        ecranL = Math.round(dm.widthPixels / dm.density);
+        ecranH = Math.round(dm.heightPixels / dm.density);
         FrameLayout r = new VueRacine(a);
         r.setBackgroundColor(couleurAndroid(couleurFond, 0xFF000000));
         List<WDChamp> ordre = getChamps();
@@ -378,8 +391,6 @@ public abstract class WDFenetre extends WDElementIHM implements kf, WindowOwner 
             p.setProgress(jaugeValeur);
         }
     }
-
-    public ProgressBar getVueJauge() { return vueJauge; }
 
     /** Closes the window: its closing code, then its activity finishes. The last window ends the application. */
     public void fermer() {
@@ -524,11 +535,6 @@ public abstract class WDFenetre extends WDElementIHM implements kf, WindowOwner 
 
     /** The state FenEtat gives: 8 when the window is not open, else 1 (active). */
     public int getEtatFenetre() { return ouverte ? 1 : 8; }
-
-    /** Checks that the window is open before code uses it as the target of a window function. */
-    public void exigerOuverte() {
-        if (!ouverte) WDErreurManager.raiseError("Window " + nom + " is not open.");
-    }
 
     @Override
     public String toString() { return nom; }

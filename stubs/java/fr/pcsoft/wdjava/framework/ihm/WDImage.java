@@ -22,7 +22,6 @@ public class WDImage extends WDChamp {
     public void setZoneClicage(boolean b) { }
     public void setPCodeMultitouch(boolean b) { }
     public void setSymetrie(int s) { }
-    public void setParamZoom(int a, int b, int c) { }
 
     @Override
     public WDObjet getValeur() { return new WDChaineU(image); }
@@ -50,8 +49,6 @@ public class WDImage extends WDChamp {
         }
         return new Canvas(dessin);
     }
-
-    public Bitmap getDessin() { return dessin; }
 
     /** dRedimensionne: the drawing's size (what was drawn is kept). */
     public void redimensionnerDessin(int l, int h) {

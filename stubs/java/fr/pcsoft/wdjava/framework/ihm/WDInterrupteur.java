@@ -122,7 +122,8 @@ public class WDInterrupteur extends WDChamp {
                 if (cb.isChecked() != o.cochee) cb.setChecked(o.cochee);
                 cb.setEnabled(etat == 0 && o.etat == 0);
                 cb.setVisibility(o.visible ? View.VISIBLE : View.GONE);
-                if (couleur >= 0 && couleur <= 0xFFFFFF) cb.setTextColor(couleurAndroid(couleur, 0));
+                int texte = couleurValide(couleur) ? couleur : o.getCouleurTexte();
+                if (couleurValide(texte)) cb.setTextColor(couleurAndroid(texte, 0));
             }
         } finally {
             majEnCours = false;

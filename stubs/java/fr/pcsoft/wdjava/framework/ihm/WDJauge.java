@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import fr.pcsoft.wdjava.framework.WDEntier;
 import fr.pcsoft.wdjava.framework.WDObjet;
 
 public class WDJauge extends WDChamp {
@@ -16,8 +15,6 @@ public class WDJauge extends WDChamp {
     public void setStyleJauge(int a, int b, int c, int d, boolean e) { }
     public void setBorneMax(WDObjet m) { setBorneMax(m.getValeur().getLong()); }
     public void setBorneMax(long m) { max = m; rafraichir(); }
-    public void setBorneMin(long m) { min = m; rafraichir(); }
-    public WDEntier getBorneMax() { return new WDEntier((int) max); }
 
     @Override
     public WDObjet getValeur() { return new fr.pcsoft.wdjava.framework.WDEntier8(valeur); }

@@ -16,7 +16,7 @@ public class WDListe extends WDChampListe {
     protected View creerVue(Context ctx) {
         ListView l = new ListView(ctx);
         l.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
-        l.setAdapter(new ArrayAdapter<String>(ctx, android.R.layout.simple_list_item_activated_1, new ArrayList<>()));
+        l.setAdapter(adaptateur(ctx, android.R.layout.simple_list_item_activated_1));
         l.setOnItemClickListener((parent, view, position, id) -> choisirParUtilisateur(position + 1));
         if (menuContextuel != null) {
             l.setOnItemLongClickListener((parent, view, position, id) -> {

@@ -74,6 +74,9 @@ public class WDOnglet extends WDChamp {
             int indice = i + 1;
             Button b = new Button(ctx);
             b.setAllCaps(false);
+            b.setPadding(0, 0, 0, 0);
+            b.setMinHeight(0);
+            b.setMinimumHeight(0);
             b.setOnClickListener(view -> declencherEvenement(() -> {
                 setCourant(indice);
                 clicSurBoutonGauche();

@@ -26,8 +26,6 @@ public class WDSuperChamp extends WDChamp {
         if (f != null) f.ajouterChamp(c);
     }
 
-    public WDChamp getFils(String n) { return fils.get(n.toUpperCase()); }
-
     public void initExecProcLocale(String nomProcedure) {
         WDFenetre f = getFenetreElement();
         fr.pcsoft.wdjava.framework.projet.WDContexte.entrerFenetre(f);

@@ -94,13 +94,19 @@ public class WDZoneRepetee extends WDChamp {
         return null;
     }
 
-    public List<WDChamp> getChampsLigne() { return new ArrayList<>(champsLigne.values()); }
-
     /** The row template's control named {@code n}. */
     public WDChamp getChampLigne(String n) { return champsLigne.get(n.toUpperCase()); }
 
     @Override
     protected boolean montreFils(WDChamp fils) { return true; }
+
+    /** The row's controls follow the looper's width. */
+    @Override
+    public void ancrer(int dx, int dy) {
+        int avant = largeur;
+        super.ancrer(dx, dy);
+        for (WDChamp c : champsLigne.values()) c.ancrer(largeur - avant, 0);
+    }
 
     // ----- rows -----
 

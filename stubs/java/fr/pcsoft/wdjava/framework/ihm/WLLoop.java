@@ -16,7 +16,9 @@ import java.util.function.BooleanSupplier;
  * One thread (not Android's main thread) runs the project's code: the start, then every event queued by
  * Android callbacks (clicks, selections, menu choices, back key, ...), delayed work and timers. A wait made
  * on this thread (multitache, a dialog, opening a window) keeps running queued events. A driver can ask
- * {@link #isIdle()}: no event queued or due, and the thread blocked waiting for one (not in a timed pause).
+ * {@link #isIdle()}: no event queued or due, the thread blocked waiting (for an event, an answer, or in
+ * a loop of short pauses such as {@code while (fenEtat(w) != 8) multitache(10)}), and no secondary thread
+ * working.
  */
 public final class WLLoop {
     private static final Object verrou = new Object();
@@ -24,6 +26,14 @@ public final class WLLoop {
     private static final List<Differe> differes = new ArrayList<>();
     private static volatile Thread thread;
     private static int attenteSansFin;
+    /** A timed wait of the WL thread is going on, part of a run of waits started at {@code debutCalme}. */
+    private static boolean attenteBornee;
+    private static long debutCalme = Long.MAX_VALUE, finAttente;
+    /** How long a run of timed waits (with nothing but trivial work between) must last to count as idle. */
+    private static final long CALME_MS = 350;
+    /** Secondary threads running, and those of them waiting for a user's answer. */
+    private static final java.util.concurrent.atomic.AtomicInteger threadsActifs = new java.util.concurrent.atomic.AtomicInteger();
+    private static final java.util.concurrent.atomic.AtomicInteger threadsEnAttente = new java.util.concurrent.atomic.AtomicInteger();
     private static Handler principal;
     private static volatile ErreurListener ecouteurErreur;
 
@@ -37,7 +47,6 @@ public final class WLLoop {
         final Runnable action;
         final long periode;
         long echeance;
-        boolean annule;
 
         Differe(Runnable action, long delai, long periode) {
             this.action = action;
@@ -47,7 +56,6 @@ public final class WLLoop {
 
         public void annuler() {
             synchronized (verrou) {
-                annule = true;
                 differes.remove(this);
                 verrou.notifyAll();
             }
@@ -151,6 +159,10 @@ public final class WLLoop {
                     }
                     boolean sansFin = wl && timeoutMs < 0;
                     if (sansFin) attenteSansFin++;
+                    if (wl && !sansFin) {
+                        if (debutCalme == Long.MAX_VALUE || maintenant - finAttente > 20) debutCalme = maintenant;
+                        attenteBornee = true;
+                    }
                     try {
                         verrou.wait(attente == Long.MAX_VALUE ? 0 : attente);
                     } catch (InterruptedException e) {
@@ -158,6 +170,10 @@ public final class WLLoop {
                         return condition.getAsBoolean();
                     } finally {
                         if (sansFin && thread == moi) attenteSansFin--;
+                        if (wl && !sansFin) {
+                            attenteBornee = false;
+                            finAttente = System.currentTimeMillis();
+                        }
                     }
                     continue;
                 }
@@ -193,8 +209,9 @@ public final class WLLoop {
     public static boolean isIdle() {
         synchronized (verrou) {
             if (thread == null || !thread.isAlive()) return true;
-            if (attenteSansFin == 0 || !file.isEmpty()) return false;
+            if (!file.isEmpty() || threadsActifs.get() > threadsEnAttente.get()) return false;
             long maintenant = System.currentTimeMillis();
+            if (attenteSansFin == 0 && !(attenteBornee && maintenant - debutCalme >= CALME_MS)) return false;
             for (Differe d : differes) {
                 if (d.periode == 0 || d.echeance <= maintenant) return false;
             }
@@ -220,6 +237,11 @@ public final class WLLoop {
 
     /** Runs one event: an error escaping its code is logged and reported, and the loop goes on. */
     public static void executer(Runnable r) {
+        if (estThreadWL()) {
+            synchronized (verrou) {
+                debutCalme = Long.MAX_VALUE;
+            }
+        }
         try {
             r.run();
         } catch (Abandon a) {
@@ -228,6 +250,19 @@ public final class WLLoop {
             signalerErreur(t);
         }
     }
+
+    /** A secondary thread starts / ends its procedure. */
+    public static void threadSecondaireDebut() { threadsActifs.incrementAndGet(); }
+
+    public static void threadSecondaireFin() {
+        threadsActifs.decrementAndGet();
+        reveiller();
+    }
+
+    /** A secondary thread starts / stops waiting for a user's answer (a dialog). */
+    public static void threadEnAttenteDebut() { threadsEnAttente.incrementAndGet(); }
+
+    public static void threadEnAttenteFin() { threadsEnAttente.decrementAndGet(); }
 
     public static void signalerErreur(Throwable t) {
         DebugLog.log("WL error: " + t, t);
@@ -251,7 +286,14 @@ public final class WLLoop {
             differes.clear();
             thread = null;
             attenteSansFin = 0;
+            attenteBornee = false;
+            debutCalme = Long.MAX_VALUE;
+            threadsActifs.set(0);
+            threadsEnAttente.set(0);
             verrou.notifyAll();
+        }
+        synchronized (WLLoop.class) {
+            principal = null;
         }
     }
 
@@ -262,58 +304,9 @@ public final class WLLoop {
         return principal;
     }
 
-    /** Runs {@code r} on Android's main thread: now if already there, else posted. */
-    public static void surThreadPrincipal(Runnable r) {
-        if (estThreadPrincipal()) {
-            r.run();
-        } else {
-            getPrincipal().post(() -> {
-                try {
-                    r.run();
-                } catch (Throwable t) {
-                    DebugLog.log("UI error: " + t, t);
-                }
-            });
-        }
-    }
-
     /** Posts {@code r} to Android's main thread even when called from it. */
     public static void posterThreadPrincipal(Runnable r) {
         getPrincipal().post(r);
-    }
-
-    /**
-     * Runs {@code c} on Android's main thread and returns its result; the WL thread keeps serving its
-     * events while waiting.
-     */
-    public static <T> T appelerSurThreadPrincipal(Callable<T> c) {
-        if (estThreadPrincipal()) {
-            try {
-                return c.call();
-            } catch (RuntimeException e) {
-                throw e;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
-        final Object[] res = new Object[2];
-        final boolean[] fini = new boolean[1];
-        getPrincipal().post(() -> {
-            try {
-                res[0] = c.call();
-            } catch (Throwable t) {
-                res[1] = t;
-            }
-            synchronized (verrou) {
-                fini[0] = true;
-                verrou.notifyAll();
-            }
-        });
-        attendre(() -> fini[0], -1);
-        if (res[1] instanceof RuntimeException) throw (RuntimeException) res[1];
-        if (res[1] != null) throw new RuntimeException((Throwable) res[1]);
-        @SuppressWarnings("unchecked") T t = (T) res[0];
-        return t;
     }
 
     /**

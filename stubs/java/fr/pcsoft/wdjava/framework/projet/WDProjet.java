@@ -2,7 +2,6 @@
 package fr.pcsoft.wdjava.framework.projet;
 
 import android.app.Activity;
-import android.content.Context;
 
 import fr.pcsoft.wdjava.api.WDHF.WDAPIHF;
 import fr.pcsoft.wdjava.api.WDOBJ.WDAPIDialogue;
@@ -87,8 +86,6 @@ public abstract class WDProjet {
         return fenetres.get(n.toUpperCase(Locale.ROOT));
     }
 
-    public List<WDFenetre> getFenetres() { return new ArrayList<>(fenetres.values()); }
-
     /** An image or raw file of the project, by the name the code uses ("images\\x.png?E3", ...). */
     public void ajouterFichierAssocie(String nom, int idRessource) { fichiersAssocies.put(normaliser(nom), idRessource); }
 
@@ -129,8 +126,6 @@ public abstract class WDProjet {
 
     public void ajouterVariableGlobale(String nom, WDObjet valeur) { globales.put(nom.toLowerCase(Locale.ROOT), valeur); }
 
-    public WDObjet getVariableGlobale(String nom) { return globales.get(nom.toLowerCase(Locale.ROOT)); }
-
     public void ajouterEcouteurFermeture(EcouteurFermeture e) {
         synchronized (ecouteurs) {
             ecouteurs.add(e);
@@ -139,9 +134,6 @@ public abstract class WDProjet {
 
     /** A secondary WL thread was created (threadExecute). */
     public void notifCreationThreadWLSecondaire() { }
-
-    /** The application's context (also before any activity started). */
-    public static Context getContexte() { return ActivityContext.getApplicationContext(); }
 
     // ----- start and end -----
 
@@ -190,5 +182,4 @@ public abstract class WDProjet {
         }
     }
 
-    public boolean isFerme() { return ferme; }
 }

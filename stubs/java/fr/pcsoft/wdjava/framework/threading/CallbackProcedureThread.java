@@ -27,6 +27,7 @@ public class CallbackProcedureThread extends ProcedureThread {
             if (!isArretDemande()) WLLoop.signalerErreur(t);
         } finally {
             ThreadRegistry.unregisterThread(this);
+            WLLoop.threadSecondaireFin();
         }
     }
 }

@@ -22,8 +22,6 @@ public abstract class ProcedureThread extends UiThread {
 
     public void setMode(int m) { mode = m; }
 
-    public int getMode() { return mode; }
-
     public String getThreadName() { return nomThread; }
 
     public WindowOwner getOwner() { return proprietaire; }
@@ -35,7 +33,11 @@ public abstract class ProcedureThread extends UiThread {
 
     public Object getSignalLock() { return verrou; }
 
-    public void launch() { start(); }
+    /** Starts the thread (counted as working until its procedure ends). */
+    public void launch() {
+        fr.pcsoft.wdjava.framework.ihm.WLLoop.threadSecondaireDebut();
+        start();
+    }
 
     /** The thread ended: what it still holds is released. */
     public void cleanup() {

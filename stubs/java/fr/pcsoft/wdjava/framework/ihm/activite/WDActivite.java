@@ -41,6 +41,16 @@ public abstract class WDActivite extends Activity {
         ActivityContext.setCurrent(this);
     }
 
+    /** The window lost the focus (another activity came in front): its "perteDeFocus" event. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        WDFenetre f = fenetre;
+        if (f != null && f.isOuverte() && f.getActivite() == this && !isFinishing()) {
+            WLLoop.poster(() -> f.executerEvenement(f::perteDeFocus));
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -60,15 +70,18 @@ public abstract class WDActivite extends Activity {
         return remplirMenu(menu);
     }
 
+    private int ordre;
+
     private boolean remplirMenu(Menu menu) {
         optionsAffichees.clear();
+        ordre = 0;
         WDMenuPrincipal m = fenetre == null ? null : fenetre.getMenuPrincipal();
         if (m == null) return false;
         for (WDOptionMenu o : m.getOptionsVisibles()) {
             List<WDOptionMenu> sous = o.getOptionsVisibles();
             if (o.aDesSousOptions()) {
                 if (sous.isEmpty()) continue;
-                android.view.SubMenu sm = menu.addSubMenu(0, Menu.NONE, optionsAffichees.size(), o.getLibelle().getString());
+                android.view.SubMenu sm = menu.addSubMenu(0, Menu.NONE, ++ordre, o.getLibelle().getString());
                 for (WDOptionMenu s : sous) ajouterItem(sm, s);
             } else {
                 ajouterItem(menu, o);
@@ -80,7 +93,7 @@ public abstract class WDActivite extends Activity {
     private void ajouterItem(Menu menu, WDOptionMenu o) {
         int id = optionsAffichees.size() + 1;
         optionsAffichees.add(o);
-        MenuItem item = menu.add(0, id, id, o.getLibelle().getString());
+        MenuItem item = menu.add(0, id, ++ordre, o.getLibelle().getString());
         item.setEnabled(o.isActive());
         if (o.isCochee()) {
             item.setCheckable(true);

@@ -1,7 +1,6 @@
 // Stands in for the runtime's WDOptionMenu: a menu option (or a submenu holding options); choosing it runs its code on the WL thread.
 package fr.pcsoft.wdjava.framework.ihm.menu;
 
-import fr.pcsoft.wdjava.framework.WDBooleen;
 import fr.pcsoft.wdjava.framework.ihm.WDElementIHM;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
 import fr.pcsoft.wdjava.framework.ihm.rf;
@@ -27,7 +26,6 @@ public class WDOptionMenu extends WDElementIHM {
     public void activerEcouteurSelectionMenu() { }
 
     public void setCochee(boolean b) { cochee = b; }
-    public WDBooleen getCochee() { return new WDBooleen(cochee); }
     public boolean isCochee() { return cochee; }
 
     public boolean isActive() { return etat == 0; }
