@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -208,8 +209,13 @@ public final class AppDriver {
         stabiliser();
     }
 
+    /** Presses and holds: the finger goes down (the control's press code), the long press, the finger lifts. */
     public void appuiLong(String nomChamp) {
-        vue(nomChamp).performLongClick();
+        View v = vue(nomChamp);
+        View.OnTouchListener t = shadowOf(v).getOnTouchListener();
+        if (t != null) t.onTouch(v, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        v.performLongClick();
+        if (t != null) t.onTouch(v, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         stabiliser();
     }
 

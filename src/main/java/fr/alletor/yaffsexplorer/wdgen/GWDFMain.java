@@ -2134,8 +2134,8 @@ public class GWDFMain extends WDFenetre {
                                     // they are reapplied only when its group is not sdcard_rw.
                                     if (((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_group.opDiff("sdcard_rw"))
                                     {
-                                        GWDCPNativeProc.fWD_runCommand(new WDChaineU("chmod ").opPlus(WDAPINum.numeriqueVersChaine(((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_nMode,"x")).opPlus(" ").opPlus(GWDCPNativeProc.fWD_quoteFileName(vlWD_sNewPath)));
-                                        GWDCPNativeProc.fWD_runCommand(new WDChaineU("chown ").opPlus(((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_owner).opPlus(".").opPlus(((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_group).opPlus(" ").opPlus(GWDCPNativeProc.fWD_quoteFileName(vlWD_sNewPath)));
+                                        GWDCPNativeProc.fWD_runCommand(new WDChaineU("chmod ").opPlus(WDAPINum.numeriqueVersChaine(((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_nMode,"x")).opPlus(" ").opPlus(GWDCPNativeProc.fWD_quoteFileName(vlWD_sNewPath.opPlus(WDAPIFichier.fExtraitChemin(vlWD_parMulti.getVariableParcours().getString(),12)))));
+                                        GWDCPNativeProc.fWD_runCommand(new WDChaineU("chown ").opPlus(((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_owner).opPlus(".").opPlus(((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_group).opPlus(" ").opPlus(GWDCPNativeProc.fWD_quoteFileName(vlWD_sNewPath.opPlus(WDAPIFichier.fExtraitChemin(vlWD_parMulti.getVariableParcours().getString(),12)))));
                                     }
                                 }
                             }
@@ -2226,8 +2226,8 @@ public class GWDFMain extends WDFenetre {
                                 // Attributes are reapplied whichever way the move succeeded.
                                 if (((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_group.opDiff("sdcard_rw"))
                                 {
-                                    GWDCPNativeProc.fWD_runCommand(new WDChaineU("chmod ").opPlus(WDAPINum.numeriqueVersChaine(((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_nMode,"x")).opPlus(" ").opPlus(GWDCPNativeProc.fWD_quoteFileName(vlWD_sNewPath)));
-                                    GWDCPNativeProc.fWD_runCommand(new WDChaineU("chown ").opPlus(((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_owner).opPlus(".").opPlus(((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_group).opPlus(" ").opPlus(GWDCPNativeProc.fWD_quoteFileName(vlWD_sNewPath)));
+                                    GWDCPNativeProc.fWD_runCommand(new WDChaineU("chmod ").opPlus(WDAPINum.numeriqueVersChaine(((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_nMode,"x")).opPlus(" ").opPlus(GWDCPNativeProc.fWD_quoteFileName(vlWD_sNewPath.opPlus(WDAPIFichier.fExtraitChemin(vlWD_parMulti.getVariableParcours().getString(),12)))));
+                                    GWDCPNativeProc.fWD_runCommand(new WDChaineU("chown ").opPlus(((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_owner).opPlus(".").opPlus(((GWDCREC_FIC) vlWD_rec_Attribs.getValeur()).mWD_group).opPlus(" ").opPlus(GWDCPNativeProc.fWD_quoteFileName(vlWD_sNewPath.opPlus(WDAPIFichier.fExtraitChemin(vlWD_parMulti.getVariableParcours().getString(),12)))));
                                 }
                             }
                         }
@@ -7307,6 +7307,10 @@ public class GWDFMain extends WDFenetre {
                           {
                               fWD_refreshDir();
                           }
+                      }
+                      else
+                      {
+                          WDContexte.getMaFenetre().setTitre(savedTitle.getString());
                       }
                   }
                   public void activerEcoute()

@@ -377,10 +377,13 @@ public abstract class WDFenetre extends WDElementIHM implements kf, WindowOwner 
     public void setJauge(int valeur, int max) {
         jaugeValeur = valeur;
         jaugeMax = max;
-        WLLoop.posterThreadPrincipal(this::majJauge);
+        // each call shows its own values, even when the next call comes before the main thread ran
+        WLLoop.posterThreadPrincipal(() -> majJauge(valeur, max));
     }
 
-    private void majJauge() {
+    private void majJauge() { majJauge(jaugeValeur, jaugeMax); }
+
+    private void majJauge(int jaugeValeur, int jaugeMax) {
         ProgressBar p = vueJauge;
         if (p == null) return;
         if (jaugeValeur < 0) {

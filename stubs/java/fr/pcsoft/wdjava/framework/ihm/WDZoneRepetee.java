@@ -425,13 +425,14 @@ public class WDZoneRepetee extends WDChamp {
             boolean vis = c.isVisible();
             String texte = c.getString();
             Integer fondLigne = ligne.fonds.get(c);
-            int fond = fondLigne == null ? -1 : fondLigne;
+            int fond = fondLigne != null ? fondLigne : couleurValide(c.couleurFond) ? c.couleurFond : c.fondDesign;
             for (WDAttributZR a : as) {
                 if (a.getChampAssocie() != c) continue;
                 Cellule cell = ligne.cellule(a);
                 switch (a.getProprieteAssocie()) {
                     case PROP_VALEUR: texte = cell.getString(); break;
-                    case PROP_VISIBLE: vis = vis && cell.getBoolean(); break;
+                    // the row's value, once given, rules over the control's own (hidden at design, shown per row)
+                    case PROP_VISIBLE: vis = cell.getString().isEmpty() ? vis : cell.getBoolean(); break;
                     case PROP_COULEURFOND: fond = cell.getInt(); break;
                     default: break;
                 }
