@@ -207,6 +207,18 @@ public final class WDAPIFichier {
     public static WDBooleen fSupprime(String chemin) {
         WDErreurManager.effacer();
         File f = fichier(chemin);
+        if (f.getName().contains("*") || f.getName().contains("?")) {
+            // "dir/*.txt" (FEN_Settings' Clean Settings): every matching file of the folder, wildcards as fListeFichier
+            PathMatcher m = FileSystems.getDefault().getPathMatcher("glob:" + f.getName().replace("\\", "\\\\").replace("[", "\\[").replace("{", "\\{"));
+            File[] l = f.getAbsoluteFile().getParentFile().listFiles();
+            for (File e : l == null ? new File[0] : l) {
+                if (e.isFile() && m.matches(Path.of(e.getName())) && !e.delete()) {
+                    WDErreurManager.signalerErreurNonFatale("Unable to delete file " + e.getPath());
+                    return new WDBooleen(false);
+                }
+            }
+            return new WDBooleen(true);
+        }
         if (f.isDirectory() || !f.delete()) {
             WDErreurManager.signalerErreurNonFatale("Unable to delete file " + f.getPath());
             return new WDBooleen(false);
