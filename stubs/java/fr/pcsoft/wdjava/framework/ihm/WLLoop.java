@@ -29,6 +29,8 @@ public final class WLLoop {
     /** A timed wait of the WL thread is going on, part of a run of waits started at {@code debutCalme}. */
     private static boolean attenteBornee;
     private static long debutCalme = Long.MAX_VALUE, finAttente;
+    /** When a secondary thread last ended: a wait begun before (polling on it) is no calm. */
+    private static long finThread;
     /** How long a run of timed waits (with nothing but trivial work between) must last to count as idle. */
     private static final long CALME_MS = 350;
     /** Secondary threads running, and those of them waiting for a user's answer. */
@@ -139,7 +141,8 @@ public final class WLLoop {
      * thread, queued and due events run meanwhile; elsewhere the caller just waits. Returns the condition.
      */
     public static boolean attendre(BooleanSupplier condition, long timeoutMs) {
-        long fin = timeoutMs < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + timeoutMs;
+        long debutAppel = System.currentTimeMillis();
+        long fin = timeoutMs < 0 ? Long.MAX_VALUE : debutAppel + timeoutMs;
         Thread moi = Thread.currentThread();
         boolean wl = moi == thread;
         while (true) {
@@ -161,6 +164,7 @@ public final class WLLoop {
                     if (sansFin) attenteSansFin++;
                     if (wl && !sansFin) {
                         if (debutCalme == Long.MAX_VALUE || maintenant - finAttente > 20) debutCalme = maintenant;
+                        if (debutAppel <= finThread) debutCalme = Long.MAX_VALUE;
                         attenteBornee = true;
                     }
                     try {
@@ -256,6 +260,10 @@ public final class WLLoop {
 
     public static void threadSecondaireFin() {
         threadsActifs.decrementAndGet();
+        synchronized (verrou) {
+            finThread = System.currentTimeMillis();
+            debutCalme = Long.MAX_VALUE;
+        }
         reveiller();
     }
 
