@@ -1762,11 +1762,10 @@ public class GWDFMain extends WDFenetre {
              }
           }
 
-          // Drops the last two characters to remove the final separator. This matches only when
-          // vWD_CR is two characters long.
+          // Drops the final separator (vWD_CR).
           if (vWD_sTexteAEcrire.opDiff("")) {
              vWD_sTexteAEcrire.setValeur(vWD_sTexteAEcrire.extraireDebutChaine(WDAPIChaine
-                     .taille(vWD_sTexteAEcrire).opMoins(2).getInt()));
+                     .taille(vWD_sTexteAEcrire).opMoins(WDAPIChaine.taille(GWDPYaffsExplorer.vWD_CR)).getInt()));
           }
           // The file is written even when nothing matched, so search.txt then holds an empty text.
           WDAPIFichier.fSauveTexte(GWDPYaffsExplorer.vWD_gsRepFiles.opPlus(
@@ -11003,9 +11002,9 @@ public class GWDFMain extends WDFenetre {
         public void init()
         {
             super.init();
-            // Links the keyboard of ED_FILTER to the BTN_Search_Filter action, so the keyboard
+            // Links the keyboard of ED_FILTER to the BTN_Search action, so the keyboard
             // action key can start the search.
-            GWDCPNativeProc.PersonnaliseClavier("ED_FILTER", "Main.BTN_Search_Filter", 3); //$NON-NLS-1$      //$NON-NLS-2$
+            GWDCPNativeProc.PersonnaliseClavier("ED_FILTER", "Main.BTN_Search", 3); //$NON-NLS-1$      //$NON-NLS-2$
         }
 
         public void modification()
