@@ -29,11 +29,15 @@ public final class WLLoop {
     /** A timed wait of the WL thread is going on, part of a run of waits started at {@code debutCalme}. */
     private static boolean attenteBornee;
     private static long debutCalme = Long.MAX_VALUE, finAttente;
+    /** When a secondary thread last ended: a wait begun before (polling on it) is no calm. */
+    private static long finThread;
     /** How long a run of timed waits (with nothing but trivial work between) must last to count as idle. */
     private static final long CALME_MS = 350;
     /** Secondary threads running, and those of them waiting for a user's answer. */
     private static final java.util.concurrent.atomic.AtomicInteger threadsActifs = new java.util.concurrent.atomic.AtomicInteger();
     private static final java.util.concurrent.atomic.AtomicInteger threadsEnAttente = new java.util.concurrent.atomic.AtomicInteger();
+    /** What the threads blocked in {@link #attendre} wait for (guarded by verrou). */
+    private static final List<BooleanSupplier> conditionsAttendues = new ArrayList<>();
     private static Handler principal;
     private static volatile ErreurListener ecouteurErreur;
 
@@ -139,7 +143,8 @@ public final class WLLoop {
      * thread, queued and due events run meanwhile; elsewhere the caller just waits. Returns the condition.
      */
     public static boolean attendre(BooleanSupplier condition, long timeoutMs) {
-        long fin = timeoutMs < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + timeoutMs;
+        long debutAppel = System.currentTimeMillis();
+        long fin = timeoutMs < 0 ? Long.MAX_VALUE : debutAppel + timeoutMs;
         Thread moi = Thread.currentThread();
         boolean wl = moi == thread;
         while (true) {
@@ -161,14 +166,17 @@ public final class WLLoop {
                     if (sansFin) attenteSansFin++;
                     if (wl && !sansFin) {
                         if (debutCalme == Long.MAX_VALUE || maintenant - finAttente > 20) debutCalme = maintenant;
+                        if (debutAppel <= finThread) debutCalme = Long.MAX_VALUE;
                         attenteBornee = true;
                     }
+                    conditionsAttendues.add(condition);
                     try {
                         verrou.wait(attente == Long.MAX_VALUE ? 0 : attente);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                         return condition.getAsBoolean();
                     } finally {
+                        conditionsAttendues.remove(condition);
                         if (sansFin && thread == moi) attenteSansFin--;
                         if (wl && !sansFin) {
                             attenteBornee = false;
@@ -215,6 +223,10 @@ public final class WLLoop {
             for (Differe d : differes) {
                 if (d.periode == 0 || d.echeance <= maintenant) return false;
             }
+            // a thread whose awaited answer or window has come is about to go on
+            for (BooleanSupplier c : conditionsAttendues) {
+                if (c.getAsBoolean()) return false;
+            }
             return true;
         }
     }
@@ -256,6 +268,10 @@ public final class WLLoop {
 
     public static void threadSecondaireFin() {
         threadsActifs.decrementAndGet();
+        synchronized (verrou) {
+            finThread = System.currentTimeMillis();
+            debutCalme = Long.MAX_VALUE;
+        }
         reveiller();
     }
 
@@ -290,6 +306,7 @@ public final class WLLoop {
             debutCalme = Long.MAX_VALUE;
             threadsActifs.set(0);
             threadsEnAttente.set(0);
+            conditionsAttendues.clear();
             verrou.notifyAll();
         }
         synchronized (WLLoop.class) {
