@@ -87,7 +87,8 @@ public final class WDAPIChaine {
         return texte(s, t.substring(debut, fin));
     }
 
-    private static boolean estEspace(char c) { return c == ' ' || c == '\t'; }
+    /** Blanks, and the NULs that pad fixed fields of binary headers (a tar's magic "ustar  \0", GWDCcTAR.fWD_isTAR). */
+    private static boolean estEspace(char c) { return c == ' ' || c == '\t' || c == '\0'; }
 
     // ----- search -----
 
