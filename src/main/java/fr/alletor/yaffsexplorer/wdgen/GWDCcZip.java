@@ -462,7 +462,7 @@ class GWDCcZip
 						// Starts again from the reference each time, so seconds do not add up
 						// across entries.
 						dHorFic.setValeur(dHoraireRef);
-						dHorFic.opIncProp(EWDPropriete.PROP_SECONDE,WDAPINum.min(new WDObjet[]{new WDEntier(0),WDAPIChaine.val(sField)}));
+						dHorFic.opIncProp(EWDPropriete.PROP_SECONDE,WDAPINum.max(new WDObjet[]{new WDEntier(0),WDAPIChaine.val(sField)}));
 						((GWDCREC_ZIPFIC) ls1.getValeur()).mWD_date.setValeur(dHorFic.getPartieDate());
 						((GWDCREC_ZIPFIC) ls1.getValeur()).mWD_time.setValeur(dHorFic.getPartieHeure().extraireDebutChaine(6));
 						// chemin absolu

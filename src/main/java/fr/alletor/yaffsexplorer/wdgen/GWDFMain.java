@@ -3569,7 +3569,7 @@ public class GWDFMain extends WDFenetre {
                     // Restart from the 1970-01-01 00:00 base for each entry so the previous
                     // entry's offset never carries over.
                     vWD_dtTime.setValeur(vWD_dtStd);
-                    vWD_dtTime.opIncProp(EWDPropriete.PROP_SECONDE,WDAPINum.min(new WDObjet[] { new WDEntier(0),((GWDCTAR_OBJ)((GWDCcTAR)GWDPYaffsExplorer.vWD_oTAR.getValeur()).mWD_obj_tags.get(vWD_nIndexTar).getValeur()).mWD_tm_m}));
+                    vWD_dtTime.opIncProp(EWDPropriete.PROP_SECONDE,WDAPINum.max(new WDObjet[] { new WDEntier(0),((GWDCTAR_OBJ)((GWDCcTAR)GWDPYaffsExplorer.vWD_oTAR.getValeur()).mWD_obj_tags.get(vWD_nIndexTar).getValeur()).mWD_tm_m}));
                     // An owner of "" or "0" means no readable name, so names are looked up from
                     // uid and gid instead.
                     if (((GWDCTAR_OBJ)vWD_oCTAR_OBJ.getValeur()).mWD_owner.opDans(new WDObjet[] { new WDChaineU(""),new WDChaineU("0")}))
