@@ -36,6 +36,8 @@ public final class WLLoop {
     /** Secondary threads running, and those of them waiting for a user's answer. */
     private static final java.util.concurrent.atomic.AtomicInteger threadsActifs = new java.util.concurrent.atomic.AtomicInteger();
     private static final java.util.concurrent.atomic.AtomicInteger threadsEnAttente = new java.util.concurrent.atomic.AtomicInteger();
+    /** What the threads blocked in {@link #attendre} wait for (guarded by verrou). */
+    private static final List<BooleanSupplier> conditionsAttendues = new ArrayList<>();
     private static Handler principal;
     private static volatile ErreurListener ecouteurErreur;
 
@@ -167,12 +169,14 @@ public final class WLLoop {
                         if (debutAppel <= finThread) debutCalme = Long.MAX_VALUE;
                         attenteBornee = true;
                     }
+                    conditionsAttendues.add(condition);
                     try {
                         verrou.wait(attente == Long.MAX_VALUE ? 0 : attente);
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                         return condition.getAsBoolean();
                     } finally {
+                        conditionsAttendues.remove(condition);
                         if (sansFin && thread == moi) attenteSansFin--;
                         if (wl && !sansFin) {
                             attenteBornee = false;
@@ -218,6 +222,10 @@ public final class WLLoop {
             if (attenteSansFin == 0 && !(attenteBornee && maintenant - debutCalme >= CALME_MS)) return false;
             for (Differe d : differes) {
                 if (d.periode == 0 || d.echeance <= maintenant) return false;
+            }
+            // a thread whose awaited answer or window has come is about to go on
+            for (BooleanSupplier c : conditionsAttendues) {
+                if (c.getAsBoolean()) return false;
             }
             return true;
         }
@@ -298,6 +306,7 @@ public final class WLLoop {
             debutCalme = Long.MAX_VALUE;
             threadsActifs.set(0);
             threadsEnAttente.set(0);
+            conditionsAttendues.clear();
             verrou.notifyAll();
         }
         synchronized (WLLoop.class) {
