@@ -29,6 +29,8 @@ public final class WLLoop {
     /** A timed wait of the WL thread is going on, part of a run of waits started at {@code debutCalme}. */
     private static boolean attenteBornee;
     private static long debutCalme = Long.MAX_VALUE, finAttente;
+    /** {@link #reveiller()} was called and the WL thread has not looked at what it waits for since. */
+    private static boolean reveilEnAttente;
     /** How long a run of timed waits (with nothing but trivial work between) must last to count as idle. */
     private static final long CALME_MS = 350;
     /** Secondary threads running, and those of them waiting for a user's answer. */
@@ -130,6 +132,7 @@ public final class WLLoop {
     /** Wakes the WL thread so that it checks the condition it waits on (call after changing it). */
     public static void reveiller() {
         synchronized (verrou) {
+            reveilEnAttente = true;
             verrou.notifyAll();
         }
     }
@@ -146,6 +149,7 @@ public final class WLLoop {
             Runnable r;
             synchronized (verrou) {
                 if (wl && thread != moi) throw new Abandon();
+                if (wl) reveilEnAttente = false;
                 if (condition.getAsBoolean()) return true;
                 long maintenant = System.currentTimeMillis();
                 r = wl ? prochain(maintenant) : null;
@@ -209,7 +213,7 @@ public final class WLLoop {
     public static boolean isIdle() {
         synchronized (verrou) {
             if (thread == null || !thread.isAlive()) return true;
-            if (!file.isEmpty() || threadsActifs.get() > threadsEnAttente.get()) return false;
+            if (!file.isEmpty() || reveilEnAttente || threadsActifs.get() > threadsEnAttente.get()) return false;
             long maintenant = System.currentTimeMillis();
             if (attenteSansFin == 0 && !(attenteBornee && maintenant - debutCalme >= CALME_MS)) return false;
             for (Differe d : differes) {
@@ -286,6 +290,7 @@ public final class WLLoop {
             differes.clear();
             thread = null;
             attenteSansFin = 0;
+            reveilEnAttente = false;
             attenteBornee = false;
             debutCalme = Long.MAX_VALUE;
             threadsActifs.set(0);
