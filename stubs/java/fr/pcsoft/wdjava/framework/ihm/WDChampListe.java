@@ -52,16 +52,20 @@ public abstract class WDChampListe extends WDChamp {
     protected android.widget.ArrayAdapter<String> adaptateur(android.content.Context ctx, int disposition) {
         return new android.widget.ArrayAdapter<String>(ctx, disposition, new ArrayList<>()) {
             @Override
-            public android.view.View getView(int p, android.view.View v, android.view.ViewGroup g) { return colorer(super.getView(p, v, g)); }
+            public android.view.View getView(int p, android.view.View v, android.view.ViewGroup g) { return colorer(super.getView(p, v, g), getLigne(p + 1)); }
 
             @Override
             public android.view.View getDropDownView(int p, android.view.View v, android.view.ViewGroup g) { return super.getDropDownView(p, v, g); }
         };
     }
 
-    private android.view.View colorer(android.view.View v) {
-        int c = getCouleurTexte();
+    /** Shows the row's ..Colour / ..BackgroundColour (List[i]..Couleur) over the control's, on a view that may be reused. */
+    private android.view.View colorer(android.view.View v, Ligne l) {
+        int c = l != null && couleurValide(l.couleur) ? l.couleur : getCouleurTexte();
         if (v instanceof android.widget.TextView && couleurValide(c)) ((android.widget.TextView) v).setTextColor(couleurAndroid(c, 0));
+        if (!(v.getTag() instanceof android.graphics.drawable.Drawable[])) v.setTag(new android.graphics.drawable.Drawable[] {v.getBackground()});
+        if (l != null && couleurValide(l.couleurFond)) v.setBackgroundColor(couleurAndroid(l.couleurFond, 0));
+        else v.setBackground(((android.graphics.drawable.Drawable[]) v.getTag())[0]);
         return v;
     }
     public void setStyleSelection(int couleurTexte, int couleurFond, rf police) { }

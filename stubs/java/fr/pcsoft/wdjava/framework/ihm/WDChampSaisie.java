@@ -32,10 +32,11 @@ public abstract class WDChampSaisie extends WDChamp {
         fondDesign = couleurFond;
     }
     public void setTailleUtile(int l, int h) { }
-    private volatile int curseur = 1;
-    public void setCurseur(int position) { curseur = position; }
+    /** ..Cursor and ..CursorEnd (1-based; the selection is curseur to finCurseur - 1), kept in step with the view's selection. */
+    private volatile int curseur = 1, finCurseur = 1;
+    public void setCurseur(int position) { curseur = position; finCurseur = position; rafraichir(); }
     public WDEntier getCurseur() { return new WDEntier(curseur); }
-    public void setFinCurseur(int position) { }
+    public void setFinCurseur(int position) { finCurseur = position; rafraichir(); }
     public void setPoliceNom(String nomPolice) { }
 
     @Override
@@ -69,7 +70,16 @@ public abstract class WDChampSaisie extends WDChamp {
 
     @Override
     protected View creerVue(Context ctx) {
-        EditText e = new EditText(ctx);
+        EditText e = new EditText(ctx) {
+            @Override
+            protected void onSelectionChanged(int debut, int fin) {
+                super.onSelectionChanged(debut, fin);
+                if (!majEnCours && vue == this) {
+                    curseur = debut + 1;
+                    finCurseur = fin + 1;
+                }
+            }
+        };
         e.setPadding(2, 0, 2, 0);
         int type = InputType.TYPE_CLASS_TEXT | (isMultiLigne() ? InputType.TYPE_TEXT_FLAG_MULTI_LINE : 0);
         if (motDePasse) type |= InputType.TYPE_TEXT_VARIATION_PASSWORD;
@@ -99,6 +109,15 @@ public abstract class WDChampSaisie extends WDChamp {
             majEnCours = true;
             try {
                 e.setText(valeur);
+            } finally {
+                majEnCours = false;
+            }
+        }
+        int n = e.length(), debut = Math.max(0, Math.min(curseur - 1, n)), fin = Math.max(0, Math.min(finCurseur - 1, n));
+        if (e.getSelectionStart() != debut || e.getSelectionEnd() != fin) {
+            majEnCours = true;
+            try {
+                e.setSelection(debut, fin);
             } finally {
                 majEnCours = false;
             }
