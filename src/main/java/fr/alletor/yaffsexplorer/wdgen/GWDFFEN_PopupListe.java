@@ -2006,8 +2006,8 @@ public void  clicSurBoutonGauche(){
 	if ((WDAPIChaine.position(vWD_sLibTitre, new WDChaineU("htm")).getBoolean()))
 	{
 		WDObjet vWD_tag = WDAPIFichier.fExtraitChemin(vWD_sLibTitre.getString(), 8);
-		if ((vWD_tag.opEgal("html"))
-		  || (vWD_tag.opEgal("htm")))
+		if ((vWD_tag.opEgal(".html"))
+		  || (vWD_tag.opEgal(".htm")))
 		{
 			vWD_bShowAsHtml.setValeur(true);
 		}

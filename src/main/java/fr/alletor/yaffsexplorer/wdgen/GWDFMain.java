@@ -8105,7 +8105,7 @@ public class GWDFMain extends WDFenetre {
                     {
                         // Label passed to the popup with the output; it becomes "HEX" whenever the output is a
                         // hex dump.
-                        vWD_fLabel.setValeur("FIC");
+                        vWD_fLabel.setValeur("TXT");
                         // Files up to 1048576 bytes (1 MiB) are read whole as text; larger files only get a
                         // partial view in the else branch.
                         if(WDAPIFichier.fTaille(vWD_idxprev.getString()).opInfEgal(1048576))
