@@ -258,7 +258,7 @@ class GWDCcYaffs2 extends WDClasse
 					// it.
 					if(WDObjet.ErreurDetectee.getBoolean() || WDAPIChaine.taille(this.mWD_cache).opDiff(vWD_read_len))
 					{
-						vWD_max_sl.setValeur(WDAPIChaine.taille(this.mWD_cache).opDiv(vWD_read_len).opMoins(new WDEntier(1)));
+						vWD_max_sl.setValeur(WDAPIChaine.taille(this.mWD_cache).opDiv(new WDEntier(2112)).opMoins(new WDEntier(1)));
 					}
 					WDAPIDivers.jauge(this.mWD_cur_offset.opDiv(new WDEntier(10)).getInt(),vWD_nbloop.getInt());
 					GWDPYaffsExplorer.ms_Project.mWD_Main.setTitre(new WDChaineU("  Parsing... ").opPlus(this.mWD_nb_object).getString());
@@ -731,7 +731,7 @@ class GWDCcYaffs2 extends WDClasse
 							{
 								vWD_fp.setValeur("/");
 							}
-							vWD_folders.get(vWD_fp).setValeur(new WDEntier(1));
+							vWD_folders.get(WDAPIChaine.completeRep(vWD_fp.getString())).setValeur(new WDEntier(1));
 							vWD_k.setValeur(WDAPIFichier.fExtraitChemin(vWD_fp.getString(),2));
 						}
 					}

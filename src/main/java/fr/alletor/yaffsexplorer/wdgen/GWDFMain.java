@@ -1322,7 +1322,7 @@ public class GWDFMain extends WDFenetre {
                  vWD_dhDate.setValeur(vWD_dhBase);
                  vWD_dhDate.opIncProp(
                          EWDPropriete.PROP_SECONDE,
-                         WDAPINum.min(new WDObjet[] {
+                         WDAPINum.max(new WDObjet[] {
                                  new WDEntier(0),
                                  ((GWDCOBJ) vWD_rDefautYaffs.getValeur()).mWD_tm_m }));
                  ((GWDCREC_FIC) vWD_recFic.getValeur()).mWD_owner

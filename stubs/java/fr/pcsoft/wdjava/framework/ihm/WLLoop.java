@@ -29,6 +29,10 @@ public final class WLLoop {
     /** A timed wait of the WL thread is going on, part of a run of waits started at {@code debutCalme}. */
     private static boolean attenteBornee;
     private static long debutCalme = Long.MAX_VALUE, finAttente;
+    /** Secondary threads ended, and how many had ended when the WL thread's current wait began. */
+    private static long threadsFinis, threadsFinisVus;
+    /** A wait's condition may have changed (reveiller) and the WL thread has not checked it yet. */
+    private static boolean reveil;
     /** How long a run of timed waits (with nothing but trivial work between) must last to count as idle. */
     private static final long CALME_MS = 350;
     /** Secondary threads running, and those of them waiting for a user's answer. */
@@ -130,6 +134,7 @@ public final class WLLoop {
     /** Wakes the WL thread so that it checks the condition it waits on (call after changing it). */
     public static void reveiller() {
         synchronized (verrou) {
+            reveil = true;
             verrou.notifyAll();
         }
     }
@@ -142,10 +147,16 @@ public final class WLLoop {
         long fin = timeoutMs < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + timeoutMs;
         Thread moi = Thread.currentThread();
         boolean wl = moi == thread;
+        if (wl) {
+            synchronized (verrou) {
+                threadsFinisVus = threadsFinis;
+            }
+        }
         while (true) {
             Runnable r;
             synchronized (verrou) {
                 if (wl && thread != moi) throw new Abandon();
+                if (wl) reveil = false;
                 if (condition.getAsBoolean()) return true;
                 long maintenant = System.currentTimeMillis();
                 r = wl ? prochain(maintenant) : null;
@@ -209,9 +220,11 @@ public final class WLLoop {
     public static boolean isIdle() {
         synchronized (verrou) {
             if (thread == null || !thread.isAlive()) return true;
-            if (!file.isEmpty() || threadsActifs.get() > threadsEnAttente.get()) return false;
+            if (reveil || !file.isEmpty() || threadsActifs.get() > threadsEnAttente.get()) return false;
             long maintenant = System.currentTimeMillis();
             if (attenteSansFin == 0 && !(attenteBornee && maintenant - debutCalme >= CALME_MS)) return false;
+            // a polling loop (threadAttend + Multitache) has not yet seen a thread that ended during its pause
+            if (attenteSansFin == 0 && threadsFinisVus != threadsFinis) return false;
             for (Differe d : differes) {
                 if (d.periode == 0 || d.echeance <= maintenant) return false;
             }
@@ -255,6 +268,9 @@ public final class WLLoop {
     public static void threadSecondaireDebut() { threadsActifs.incrementAndGet(); }
 
     public static void threadSecondaireFin() {
+        synchronized (verrou) {
+            threadsFinis++;
+        }
         threadsActifs.decrementAndGet();
         reveiller();
     }
