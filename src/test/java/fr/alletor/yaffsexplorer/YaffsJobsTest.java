@@ -1,7 +1,9 @@
 package fr.alletor.yaffsexplorer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -72,23 +74,81 @@ public class YaffsJobsTest {
         app.repondreSaisie(sortie.getPath());
         assertEquals("FEN_PopupListe", app.fenetreDevant().getNom());
         assertTrue(lignesListe(app).toString(), lignesListe(app).contains("./hosts"));
-        app.repondre(AlertDialog.BUTTON_NEGATIVE);  // "Go to ... ?"
+        assertNull("the question waits until the result is closed", app.dialogue());
         app.retour();
+        assertEquals("Go to " + sortie.getPath() + " ?", shadowOf(app.dialogue()).getMessage().toString());
+        app.repondre(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("127.0.0.1 localhost\n", lire(new File(sortie, "hosts")));
 
-        app.choisirLigne("CB_REP", combo.getAdapter().getCount() - 1);  // back to the image's root
+        app.retour();  // back to the image's root
         assertEquals("yaffs:/", titre(app));
         File tout = new File(temp.getRoot(), "all");
         app.appuiLong("BTN_Tool");
         app.choisirDansMenu("Extract All...");
         app.repondreSaisie(tout.getPath());
         assertTrue(lignesListe(app).toString(), lignesListe(app).contains("./etc/init/a.rc"));
-        app.repondre(AlertDialog.BUTTON_POSITIVE);  // go to the output folder
         app.retour();
+        app.repondre(AlertDialog.BUTTON_POSITIVE);  // go to the output folder
         assertEquals(tout.getPath() + "/", titre(app).split(" ")[0]);
         assertEquals(3, lignes(app).size());
         assertEquals("extracted with its date", "2011-03-13 zlast.txt", lignes(app).get(2));
         assertEquals("service a\n", lire(new File(tout, "etc/init/a.rc")));
+    }
+
+    @Test
+    public void anImageDamagedSinceItWasListedShowsTheCodesMessageAndTheFolderStays() throws Exception {
+        File arbre = temp.newFolder("tree");
+        ecrire(new File(arbre, "readme.txt"), "hello\n");
+        File depart = temp.newFolder("start");
+        File img = new File(depart, "system.img");
+        image(arbre, img);
+        AppDriver app = AppDriver.demarrerDans(temp.getRoot(), depart);
+        try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(img, "rw")) {
+            f.write(new byte[10]);  // its header is overwritten
+        }
+
+        ouvrir(app, 1);
+        assertEquals("Unknown yaffs format", shadowOf(app.dialogue()).getMessage().toString());
+        app.repondre(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(depart.getPath() + "/", titre(app).split(" ")[0]);
+        assertEquals(1, lignes(app).size());
+    }
+
+    @Test
+    public void comparingAnImageFolderWithAFolderFlagsAndListsTheDifferences() throws Exception {
+        File arbre = temp.newFolder("tree");
+        ecrire(new File(arbre, "app/a.apk"), "0123456789");
+        ecrire(new File(arbre, "app/b.txt"), "same\n");
+        ecrire(new File(arbre, "app/c.so"), "x");
+        File depart = temp.newFolder("start");
+        image(arbre, new File(depart, "system.img"));
+        ecrire(new File(depart, "app/a.apk"), "0123456789ab");
+        ecrire(new File(depart, "app/b.txt"), "same\n");
+        new File(depart, "app/b.txt").setLastModified(MARS_2011 * 1000);
+
+        AppDriver app = AppDriver.demarrerDans(temp.getRoot(), depart);
+        ouvrir(app, 1);  // the folder app, which goes into the history
+        app.retour();
+        ouvrir(app, 2);  // system.img
+        ouvrir(app, 1);  // its app folder
+        assertEquals("yaffs:/app/", titre(app));
+
+        app.menu("Compare");
+        assertEquals("POP_Compare", app.fenetreDevant().getNom());
+        choisir(app, "CB_HISTORY", new File(depart, "app").getPath());
+        app.cocher("CHK_IGN_DATE", 1);
+        app.cocher("CHK_IGN_RIGHTS", 1);
+        app.cliquer("Compare");
+        assertEquals("FEN_PopupListe", app.fenetreDevant().getNom());
+        assertEquals(Arrays.asList("a.apk size 10 <> 12", "c.so NOT FOUND", ""), lignesListe(app));
+        app.retour();
+        assertEquals(Arrays.asList("* 10 a.apk", "5 b.txt", "* 1 c.so"), lignes(app));
+
+        app.menu("Compare");
+        choisir(app, "CB_HISTORY", new File(depart, "app").getPath());
+        app.cliquer("Go_to");
+        assertEquals(new File(depart, "app").getPath() + "/", titre(app).split(" ")[0]);
+        assertEquals(Arrays.asList("12 a.apk", "5 b.txt"), lignes(app));
     }
 
     // ----- helpers -----
@@ -116,6 +176,18 @@ public class YaffsJobsTest {
         app.choisirLigne("ZR_ITEM", ligne);
     }
 
+    /** Picks the entry {@code texte} in a combo of the window in front. */
+    private static void choisir(AppDriver app, String combo, String texte) {
+        Spinner s = (Spinner) app.vue(combo);
+        for (int i = 0; i < s.getAdapter().getCount(); i++) {
+            if (texte.equals(s.getAdapter().getItem(i).toString())) {
+                app.choisirLigne(combo, i + 1);
+                return;
+            }
+        }
+        throw new AssertionError("no " + texte + " in " + combo);
+    }
+
     private static String titre(AppDriver app) {
         return app.fenetre("Main").getTitre().getString();
     }
@@ -137,7 +209,7 @@ public class YaffsJobsTest {
                 if (!(v instanceof TextView)) continue;
                 CharSequence t = ((TextView) v).getText();
                 if (t.length() > 0) sb.append(' ').append(t);
-                else if (v.getLayoutParams().width == Math.round(478 * d)) sb.insert(0, '*');  // LIB_SELECT
+                else if (v.getLayoutParams().width >= Math.round(300 * d)) sb.insert(0, '*');  // LIB_SELECT's band
             }
             lignes.add(sb.toString().trim());
         }

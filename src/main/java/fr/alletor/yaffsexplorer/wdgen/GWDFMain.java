@@ -2737,7 +2737,7 @@ public class GWDFMain extends WDFenetre {
                 vWD_nError.setValeur(0);
                 WDAPIFenetre.ouvreFille(GWDPYaffsExplorer.ms_Project.mWD_FEN_PopupListe,new WDObjet[] {vWD_resultFileName,new WDChaineU("Result")});
                 //attend la fermeture
-                while(WDAPIFenetre.fenEtat(GWDPYaffsExplorer.ms_Project.mWD_FEN_PopupTexte.getNom()).opDiff(8))
+                while(WDAPIFenetre.fenEtat(GWDPYaffsExplorer.ms_Project.mWD_FEN_PopupListe.getNom()).opDiff(8))
                 {
                     WDAPIVM.multitache(30);
                 }
@@ -5197,7 +5197,7 @@ public class GWDFMain extends WDFenetre {
                         // forced to 0, so this mode always takes the success branch.
                         codeRetour.setValeur(0);
                         WDAPIFenetre.ouvreFille(GWDPYaffsExplorer.ms_Project.mWD_FEN_PopupListe, new WDObjet[]{resultat,new WDChaineU("Result")});
-                        while (WDAPIFenetre.fenEtat(GWDPYaffsExplorer.ms_Project.mWD_FEN_PopupTexte.getNom()).opDiff(8))
+                        while (WDAPIFenetre.fenEtat(GWDPYaffsExplorer.ms_Project.mWD_FEN_PopupListe.getNom()).opDiff(8))
                         {
                             WDAPIVM.multitache(30);
                         }
@@ -9744,6 +9744,7 @@ public class GWDFMain extends WDFenetre {
                 if (GWDPYaffsExplorer.vWD_fsCheminCompare.opDiff("")) {
                     fWD_compareImageToFolder();
                 } else if (savePath.opDiff(GWDPYaffsExplorer.vWD_fsCheminEnCours)) {
+                    vWD_fnModeImage.setValeur(0);
                     fWD_updateCBREP();
                     mWD_CB_REP.setValeur(GWDPYaffsExplorer.vWD_fsCheminEnCours);
                     fWD_displayList();

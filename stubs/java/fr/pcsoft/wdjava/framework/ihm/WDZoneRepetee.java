@@ -431,7 +431,7 @@ public class WDZoneRepetee extends WDChamp {
                 Cellule cell = ligne.cellule(a);
                 switch (a.getProprieteAssocie()) {
                     case PROP_VALEUR: texte = cell.getString(); break;
-                    case PROP_VISIBLE: vis = vis && cell.getBoolean(); break;
+                    case PROP_VISIBLE: vis = cell.getBoolean(); break;  // the row's attribute decides, whatever the template's initial state
                     case PROP_COULEURFOND: fond = cell.getInt(); break;
                     default: break;
                 }
