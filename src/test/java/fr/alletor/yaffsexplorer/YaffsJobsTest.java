@@ -139,7 +139,7 @@ public class YaffsJobsTest {
         app.cocher("CHK_IGN_DATE", 1);
         app.cocher("CHK_IGN_RIGHTS", 1);
         app.cliquer("Compare");
-        assertEquals("FEN_PopupListe", app.fenetreDevant().getNom());
+        assertEquals("Compare results", app.fenetreDevant().getTitre().getString());
         assertEquals(Arrays.asList("a.apk size 10 <> 12", "c.so NOT FOUND", ""), lignesListe(app));
         app.retour();
         assertEquals(Arrays.asList("* 10 a.apk", "5 b.txt", "* 1 c.so"), lignes(app));
