@@ -268,6 +268,21 @@ public final class AppDriver {
         stabiliser();
     }
 
+    /** The captions of the options a main-menu submenu offers (those shown). */
+    public List<String> optionsMenu(String sousMenu) {
+        Activity a = activite();
+        RoboMenu m = new RoboMenu(a);
+        a.onCreateOptionsMenu(m);
+        a.onPrepareOptionsMenu(m);
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < m.size(); i++) {
+            if (!sousMenu.contentEquals(m.getItem(i).getTitle())) continue;
+            android.view.Menu sm = m.getItem(i).getSubMenu();
+            for (int j = 0; j < sm.size(); j++) if (sm.getItem(j).isVisible()) r.add(sm.getItem(j).getTitle().toString());
+        }
+        return r;
+    }
+
     public void retour() {
         activite().onBackPressed();
         stabiliser();

@@ -303,7 +303,7 @@ public class GWDFPOP_Boot extends WDFenetre {
 
                 // Copy the kernel (zImage) in a thread, updating the gauge while it runs
                 WDAPIThread.threadExecute("ThreadDD", 0, new WDChaineU("runSuCommand"),
-                        new WDObjet[]{GWDPYaffsExplorer.vWD_gsBusybox.opPlus(" dd if=").opPlus(GWDFPOP_Boot.this.mWD_CB_LOOPBACK.getValeurMemorisee()).opPlus(" of=").opPlus(GWDFPOP_Boot.this.vWD_sDumpPath).opPlus("-zImage ibs=").opPlus(GWDFPOP_Boot.this.vWD_fnBlockSize).opPlus(" obs=").opPlus(GWDFPOP_Boot.this.vWD_fnBlockSize).opPlus(" skip=1 count=").opPlus(GWDFPOP_Boot.this.vWD_fnKernelBlocks).opPlus(" conv=notrunc >").opPlus(GWDPYaffsExplorer.vWD_gsRepTemp).opPlus("dd.log")});
+                        new WDObjet[]{GWDPYaffsExplorer.vWD_gsBusybox.opPlus(" dd if=").opPlus(GWDFPOP_Boot.this.mWD_CB_LOOPBACK.getValeurMemorisee()).opPlus(" of=").opPlus(GWDFPOP_Boot.this.vWD_sDumpPath).opPlus("-zImage ibs=").opPlus(GWDFPOP_Boot.this.vWD_fnBlockSize).opPlus(" obs=").opPlus(GWDFPOP_Boot.this.vWD_fnBlockSize).opPlus(" skip=1 count=").opPlus(GWDFPOP_Boot.this.vWD_fnKernelBlocks).opPlus(" conv=notrunc >").opPlus(GWDPYaffsExplorer.vWD_gsRepTemp).opPlus("dd.log 2>&1")});
                 WDAPIVM.multitache(5);
                 GWDFPOP_Boot.this.mWD_Jauge1.setBorneMax(GWDFPOP_Boot.this.vWD_tSizes.get(WDAPIChaine.extraitChaine(GWDFPOP_Boot.this.mWD_CB_LOOPBACK.getValeurAffichee(), 1, new WDChaineU(" "))));
                 while (!WDAPIThread.threadAttend("ThreadDD", 10).getBoolean()) {
@@ -315,7 +315,7 @@ public class GWDFPOP_Boot extends WDFenetre {
 
                 // Copy the ramdisk, which starts after the header page and the kernel blocks
                 WDAPIThread.threadExecute("ThreadDD", 0, new WDChaineU("runSuCommand"),
-                        new WDObjet[]{GWDPYaffsExplorer.vWD_gsBusybox.opPlus(" dd if=").opPlus(GWDFPOP_Boot.this.mWD_CB_LOOPBACK.getValeurMemorisee()).opPlus(" of=").opPlus(GWDFPOP_Boot.this.vWD_sDumpPath).opPlus("-ramfs.cpio.gz ibs=").opPlus(GWDFPOP_Boot.this.vWD_fnBlockSize).opPlus(" obs=").opPlus(GWDFPOP_Boot.this.vWD_fnBlockSize).opPlus(" skip=").opPlus(new WDEntier(1).opPlus(GWDFPOP_Boot.this.vWD_fnKernelBlocks)).opPlus(" count=").opPlus(GWDFPOP_Boot.this.vWD_fnInitRamBlocks).opPlus(" conv=notrunc >").opPlus(GWDPYaffsExplorer.vWD_gsRepTemp).opPlus("dd.log")});
+                        new WDObjet[]{GWDPYaffsExplorer.vWD_gsBusybox.opPlus(" dd if=").opPlus(GWDFPOP_Boot.this.mWD_CB_LOOPBACK.getValeurMemorisee()).opPlus(" of=").opPlus(GWDFPOP_Boot.this.vWD_sDumpPath).opPlus("-ramfs.cpio.gz ibs=").opPlus(GWDFPOP_Boot.this.vWD_fnBlockSize).opPlus(" obs=").opPlus(GWDFPOP_Boot.this.vWD_fnBlockSize).opPlus(" skip=").opPlus(new WDEntier(1).opPlus(GWDFPOP_Boot.this.vWD_fnKernelBlocks)).opPlus(" count=").opPlus(GWDFPOP_Boot.this.vWD_fnInitRamBlocks).opPlus(" conv=notrunc >").opPlus(GWDPYaffsExplorer.vWD_gsRepTemp).opPlus("dd.log 2>&1")});
                 WDAPIVM.multitache(5);
                 GWDFPOP_Boot.this.mWD_Jauge1.setBorneMax(GWDFPOP_Boot.this.vWD_tSizes.get(WDAPIChaine.extraitChaine(GWDFPOP_Boot.this.mWD_CB_LOOPBACK.getValeurAffichee(), 1, new WDChaineU(" "))));
                 while (!WDAPIThread.threadAttend("ThreadDD", 10).getBoolean()) {

@@ -29,6 +29,12 @@ public final class WLLoop {
     /** A timed wait of the WL thread is going on, part of a run of waits started at {@code debutCalme}. */
     private static boolean attenteBornee;
     private static long debutCalme = Long.MAX_VALUE, finAttente;
+    /** When a secondary thread last ended: a wait begun before (polling on it) is no calm. */
+    private static long finThread;
+    /** Timed waits (calls) in the run: one long pause alone (Multitache(50)) is no loop waiting for a user. */
+    private static int appelsCalmes;
+    /** A wait's condition may have changed (reveiller) and the WL thread has not checked it yet. */
+    private static boolean reveil;
     /** How long a run of timed waits (with nothing but trivial work between) must last to count as idle. */
     private static final long CALME_MS = 350;
     /** Secondary threads running, and those of them waiting for a user's answer. */
@@ -130,6 +136,7 @@ public final class WLLoop {
     /** Wakes the WL thread so that it checks the condition it waits on (call after changing it). */
     public static void reveiller() {
         synchronized (verrou) {
+            reveil = true;
             verrou.notifyAll();
         }
     }
@@ -139,13 +146,16 @@ public final class WLLoop {
      * thread, queued and due events run meanwhile; elsewhere the caller just waits. Returns the condition.
      */
     public static boolean attendre(BooleanSupplier condition, long timeoutMs) {
-        long fin = timeoutMs < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + timeoutMs;
+        long debutAppel = System.currentTimeMillis();
+        long fin = timeoutMs < 0 ? Long.MAX_VALUE : debutAppel + timeoutMs;
         Thread moi = Thread.currentThread();
         boolean wl = moi == thread;
+        boolean compte = false;
         while (true) {
             Runnable r;
             synchronized (verrou) {
                 if (wl && thread != moi) throw new Abandon();
+                if (wl) reveil = false;
                 if (condition.getAsBoolean()) return true;
                 long maintenant = System.currentTimeMillis();
                 r = wl ? prochain(maintenant) : null;
@@ -160,7 +170,14 @@ public final class WLLoop {
                     boolean sansFin = wl && timeoutMs < 0;
                     if (sansFin) attenteSansFin++;
                     if (wl && !sansFin) {
-                        if (debutCalme == Long.MAX_VALUE || maintenant - finAttente > 20) debutCalme = maintenant;
+                        if (debutCalme == Long.MAX_VALUE || maintenant - finAttente > 20) {
+                            debutCalme = maintenant;
+                            appelsCalmes = 0;
+                            compte = false;
+                        }
+                        if (debutAppel <= finThread) debutCalme = Long.MAX_VALUE;
+                        if (!compte) appelsCalmes++;
+                        compte = true;
                         attenteBornee = true;
                     }
                     try {
@@ -209,9 +226,10 @@ public final class WLLoop {
     public static boolean isIdle() {
         synchronized (verrou) {
             if (thread == null || !thread.isAlive()) return true;
-            if (!file.isEmpty() || threadsActifs.get() > threadsEnAttente.get()) return false;
+            if (reveil || !file.isEmpty() || threadsActifs.get() > threadsEnAttente.get()) return false;
             long maintenant = System.currentTimeMillis();
-            if (attenteSansFin == 0 && !(attenteBornee && maintenant - debutCalme >= CALME_MS)) return false;
+            if (attenteSansFin == 0 && !(attenteBornee && maintenant - debutCalme >= CALME_MS
+                    && (appelsCalmes > 1 || threadsEnAttente.get() > 0))) return false;
             for (Differe d : differes) {
                 if (d.periode == 0 || d.echeance <= maintenant) return false;
             }
@@ -256,6 +274,10 @@ public final class WLLoop {
 
     public static void threadSecondaireFin() {
         threadsActifs.decrementAndGet();
+        synchronized (verrou) {
+            finThread = System.currentTimeMillis();
+            debutCalme = Long.MAX_VALUE;
+        }
         reveiller();
     }
 
