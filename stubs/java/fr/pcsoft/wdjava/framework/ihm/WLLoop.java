@@ -33,6 +33,8 @@ public final class WLLoop {
     private static long finThread;
     /** {@link #reveiller()} was called and the WL thread has not looked at what it waits for since. */
     private static boolean reveilEnAttente;
+    /** Timed waits (calls) in the run: one long pause alone (Multitache(50)) is no loop waiting for a user. */
+    private static int appelsCalmes;
     /** How long a run of timed waits (with nothing but trivial work between) must last to count as idle. */
     private static final long CALME_MS = 350;
     /** Secondary threads running, and those of them waiting for a user's answer. */
@@ -150,6 +152,7 @@ public final class WLLoop {
         long fin = timeoutMs < 0 ? Long.MAX_VALUE : debutAppel + timeoutMs;
         Thread moi = Thread.currentThread();
         boolean wl = moi == thread;
+        boolean compte = false;
         while (true) {
             Runnable r;
             synchronized (verrou) {
@@ -169,8 +172,14 @@ public final class WLLoop {
                     boolean sansFin = wl && timeoutMs < 0;
                     if (sansFin) attenteSansFin++;
                     if (wl && !sansFin) {
-                        if (debutCalme == Long.MAX_VALUE || maintenant - finAttente > 20) debutCalme = maintenant;
+                        if (debutCalme == Long.MAX_VALUE || maintenant - finAttente > 20) {
+                            debutCalme = maintenant;
+                            appelsCalmes = 0;
+                            compte = false;
+                        }
                         if (debutAppel <= finThread) debutCalme = Long.MAX_VALUE;
+                        if (!compte) appelsCalmes++;
+                        compte = true;
                         attenteBornee = true;
                     }
                     conditionsAttendues.add(condition);
@@ -223,7 +232,8 @@ public final class WLLoop {
             if (thread == null || !thread.isAlive()) return true;
             if (!file.isEmpty() || reveilEnAttente || threadsActifs.get() > threadsEnAttente.get()) return false;
             long maintenant = System.currentTimeMillis();
-            if (attenteSansFin == 0 && !(attenteBornee && maintenant - debutCalme >= CALME_MS)) return false;
+            if (attenteSansFin == 0 && !(attenteBornee && maintenant - debutCalme >= CALME_MS
+                    && (appelsCalmes > 1 || threadsEnAttente.get() > 0))) return false;
             for (Differe d : differes) {
                 if (d.periode == 0 || d.echeance <= maintenant) return false;
             }
