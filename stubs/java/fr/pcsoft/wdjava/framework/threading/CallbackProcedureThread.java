@@ -19,6 +19,7 @@ public class CallbackProcedureThread extends ProcedureThread {
 
     @Override
     public void run() {
+        noterTache();
         WDObjet proprietaire = procedure.getInstance();
         WDContexte.setFenetreThread(proprietaire instanceof WDFenetre ? (WDFenetre) proprietaire : WDContexte.getMaFenetre());
         try {

@@ -13,6 +13,8 @@ public abstract class ProcedureThread extends UiThread {
     private volatile int priorite = 1;
     private volatile boolean suspendu;
     private volatile boolean arretDemande;
+    /** Kernel task of the running thread ("pid/task/tid" under /proc), or null. */
+    private volatile String tache;
 
     protected ProcedureThread(String nom) {
         super(nom);
@@ -67,10 +69,35 @@ public abstract class ProcedureThread extends UiThread {
         }
     }
 
-    /** Asks the thread to stop (interrupts it) and waits up to {@code timeout} hundredths of a second (-1: a moment). */
+    /** Called first by the thread itself: notes its kernel task, whose child processes a stop ends. */
+    protected void noterTache() {
+        try {
+            tache = java.nio.file.Files.readSymbolicLink(java.nio.file.Paths.get("/proc/thread-self")).toString();
+        } catch (Exception | LinkageError e) {
+            tache = null;
+        }
+    }
+
+    /**
+     * Asks the thread to stop (interrupts it; the commands it started and waits on end, since a read of
+     * their output can't be interrupted) and waits up to {@code timeout} hundredths of a second (-1: a moment).
+     */
     public void stopProcedure(int timeout) {
         arretDemande = true;
         interrupt();
+        if (tache != null && Thread.currentThread() != this) {
+            try {
+                for (String pid : new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/proc/" + tache + "/children"))).trim().split("\\s+")) {
+                    if (pid.isEmpty()) continue;
+                    ProcessHandle.of(Long.parseLong(pid)).ifPresent(p -> {
+                        p.descendants().forEach(ProcessHandle::destroy);
+                        p.destroy();
+                    });
+                }
+            } catch (Exception e) {
+                // no such task any more, or no /proc: the interrupt is all
+            }
+        }
         if (Thread.currentThread() == this) return;
         try {
             join(timeout < 0 ? 2000 : Math.max(1, timeout * 10L));
