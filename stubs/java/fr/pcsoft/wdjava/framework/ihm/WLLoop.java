@@ -29,6 +29,13 @@ public final class WLLoop {
     /** A timed wait of the WL thread is going on, part of a run of waits started at {@code debutCalme}. */
     private static boolean attenteBornee;
     private static long debutCalme = Long.MAX_VALUE, finAttente;
+    /**
+     * Changes the WL thread may be polling for (wake-ups: a window opened or closed, an answer, a thread
+     * ended), and their count when the timed wait going on was called: that wait counts as idle only if
+     * nothing changed since, as its caller (e.g. {@code while (fenEtat(w) != 8) multitache(50)}) checks
+     * again only once it returns.
+     */
+    private static long generation, generationAttente;
     /** How long a run of timed waits (with nothing but trivial work between) must last to count as idle. */
     private static final long CALME_MS = 350;
     /** Secondary threads running, and those of them waiting for a user's answer. */
@@ -130,6 +137,7 @@ public final class WLLoop {
     /** Wakes the WL thread so that it checks the condition it waits on (call after changing it). */
     public static void reveiller() {
         synchronized (verrou) {
+            generation++;
             verrou.notifyAll();
         }
     }
@@ -142,6 +150,10 @@ public final class WLLoop {
         long fin = timeoutMs < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + timeoutMs;
         Thread moi = Thread.currentThread();
         boolean wl = moi == thread;
+        long generationAppel;
+        synchronized (verrou) {
+            generationAppel = generation;
+        }
         while (true) {
             Runnable r;
             synchronized (verrou) {
@@ -160,8 +172,9 @@ public final class WLLoop {
                     boolean sansFin = wl && timeoutMs < 0;
                     if (sansFin) attenteSansFin++;
                     if (wl && !sansFin) {
-                        if (debutCalme == Long.MAX_VALUE || maintenant - finAttente > 20) debutCalme = maintenant;
+                        if (debutCalme == Long.MAX_VALUE || maintenant - finAttente > 20 || generationAttente != generationAppel) debutCalme = maintenant;
                         attenteBornee = true;
+                        generationAttente = generationAppel;
                     }
                     try {
                         verrou.wait(attente == Long.MAX_VALUE ? 0 : attente);
@@ -211,7 +224,7 @@ public final class WLLoop {
             if (thread == null || !thread.isAlive()) return true;
             if (!file.isEmpty() || threadsActifs.get() > threadsEnAttente.get()) return false;
             long maintenant = System.currentTimeMillis();
-            if (attenteSansFin == 0 && !(attenteBornee && maintenant - debutCalme >= CALME_MS)) return false;
+            if (attenteSansFin == 0 && !(attenteBornee && generationAttente == generation && maintenant - debutCalme >= CALME_MS)) return false;
             for (Differe d : differes) {
                 if (d.periode == 0 || d.echeance <= maintenant) return false;
             }
