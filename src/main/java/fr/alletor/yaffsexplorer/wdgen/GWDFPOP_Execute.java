@@ -900,7 +900,7 @@ public class GWDFPOP_Execute extends WDFenetre
 				{
 					pWD_toTextFile.setValeur(GWDPYaffsExplorer.vWD_gsRepFiles.opPlus(".result_").opPlus(GWDFPOP_Execute.this.vWD_fnCurCmdId));
 					WDAPIFichier.fSauveTexte(pWD_toTextFile.getString(), result);
-					result.setValeur(WDAPIHF.getFichierSansCasseNiAccent("cmd_results").getRubriqueSansCasseNiAccent("cmd_result").extraireDebutChaine(4096).opPlus(GWDPYaffsExplorer.vWD_CR).opPlus("..."));
+					result.setValeur(result.extraireDebutChaine(4096).opPlus(GWDPYaffsExplorer.vWD_CR).opPlus("..."));
 					WDAPIHF.getFichierSansCasseNiAccent("cmd_results").getRubriqueSansCasseNiAccent("cmd_result").setValeur(WDAPIFichier.fChargeTexte(pWD_toTextFile.getString()));
 					WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("cmd_results"));
 					// The buffer is emptied after the add so the large text is not kept in the
