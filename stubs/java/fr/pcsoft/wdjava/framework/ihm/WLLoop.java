@@ -35,6 +35,13 @@ public final class WLLoop {
     private static boolean reveilEnAttente;
     /** Timed waits (calls) in the run: one long pause alone (Multitache(50)) is no loop waiting for a user. */
     private static int appelsCalmes;
+    /**
+     * Changes the WL thread may be polling for (wake-ups: a window opened or closed, an answer, a thread
+     * ended), and their count when the timed wait going on was called: that wait counts as idle only if
+     * nothing changed since, as its caller (e.g. {@code while (fenEtat(w) != 8) multitache(50)}) checks
+     * again only once it returns.
+     */
+    private static long generation, generationAttente;
     /** How long a run of timed waits (with nothing but trivial work between) must last to count as idle. */
     private static final long CALME_MS = 350;
     /** Secondary threads running, and those of them waiting for a user's answer. */
@@ -139,6 +146,7 @@ public final class WLLoop {
     public static void reveiller() {
         synchronized (verrou) {
             reveilEnAttente = true;
+            generation++;
             verrou.notifyAll();
         }
     }
@@ -153,6 +161,10 @@ public final class WLLoop {
         Thread moi = Thread.currentThread();
         boolean wl = moi == thread;
         boolean compte = false;
+        long generationAppel;
+        synchronized (verrou) {
+            generationAppel = generation;
+        }
         while (true) {
             Runnable r;
             synchronized (verrou) {
@@ -172,7 +184,7 @@ public final class WLLoop {
                     boolean sansFin = wl && timeoutMs < 0;
                     if (sansFin) attenteSansFin++;
                     if (wl && !sansFin) {
-                        if (debutCalme == Long.MAX_VALUE || maintenant - finAttente > 20) {
+                        if (debutCalme == Long.MAX_VALUE || maintenant - finAttente > 20 || generationAttente != generationAppel) {
                             debutCalme = maintenant;
                             appelsCalmes = 0;
                             compte = false;
@@ -181,6 +193,7 @@ public final class WLLoop {
                         if (!compte) appelsCalmes++;
                         compte = true;
                         attenteBornee = true;
+                        generationAttente = generationAppel;
                     }
                     conditionsAttendues.add(condition);
                     try {
@@ -232,7 +245,7 @@ public final class WLLoop {
             if (thread == null || !thread.isAlive()) return true;
             if (!file.isEmpty() || reveilEnAttente || threadsActifs.get() > threadsEnAttente.get()) return false;
             long maintenant = System.currentTimeMillis();
-            if (attenteSansFin == 0 && !(attenteBornee && maintenant - debutCalme >= CALME_MS
+            if (attenteSansFin == 0 && !(attenteBornee && generationAttente == generation && maintenant - debutCalme >= CALME_MS
                     && (appelsCalmes > 1 || threadsEnAttente.get() > 0))) return false;
             for (Differe d : differes) {
                 if (d.periode == 0 || d.echeance <= maintenant) return false;
