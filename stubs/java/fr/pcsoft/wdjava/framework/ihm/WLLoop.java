@@ -26,24 +26,28 @@ public final class WLLoop {
     private static final List<Differe> differes = new ArrayList<>();
     private static volatile Thread thread;
     private static int attenteSansFin;
-    /** A timed wait of the WL thread is going on, part of a run of waits started at {@code debutCalme}. */
+    /** A timed wait of the WL thread is going on. */
     private static boolean attenteBornee;
-    private static long debutCalme = Long.MAX_VALUE, finAttente;
-    /** When a secondary thread last ended: a wait begun before (polling on it) is no calm. */
-    private static long finThread;
+    /**
+     * The place in the project's code that called the timed waits going on, and how many times in a row it
+     * did with only trivial work between (a polling loop such as {@code while (fenEtat(w) != 8)
+     * multitache(10)}): a loop repeating at one place with nothing else going on waits for the user.
+     */
+    private static StackTraceElement siteAttente;
+    private static int repetitions;
+    private static long debutBoucle, finAttente;
+    /** Repetitions (of one place, with trivial work between) and how long they go on, that make a polling loop. */
+    private static final int REPETITIONS_BOUCLE = 3;
+    private static final long BOUCLE_MS = 350;
+    private static final long TRAVAIL_TRIVIAL_MS = 10;
     /** {@link #reveiller()} was called and the WL thread has not looked at what it waits for since. */
     private static boolean reveilEnAttente;
-    /** Timed waits (calls) in the run: one long pause alone (Multitache(50)) is no loop waiting for a user. */
-    private static int appelsCalmes;
     /**
      * Changes the WL thread may be polling for (wake-ups: a window opened or closed, an answer, a thread
      * ended), and their count when the timed wait going on was called: that wait counts as idle only if
-     * nothing changed since, as its caller (e.g. {@code while (fenEtat(w) != 8) multitache(50)}) checks
-     * again only once it returns.
+     * nothing changed since, as its caller checks again only once it returns.
      */
     private static long generation, generationAttente;
-    /** How long a run of timed waits (with nothing but trivial work between) must last to count as idle. */
-    private static final long CALME_MS = 350;
     /** Secondary threads running, and those of them waiting for a user's answer. */
     private static final java.util.concurrent.atomic.AtomicInteger threadsActifs = new java.util.concurrent.atomic.AtomicInteger();
     private static final java.util.concurrent.atomic.AtomicInteger threadsEnAttente = new java.util.concurrent.atomic.AtomicInteger();
@@ -156,8 +160,7 @@ public final class WLLoop {
      * thread, queued and due events run meanwhile; elsewhere the caller just waits. Returns the condition.
      */
     public static boolean attendre(BooleanSupplier condition, long timeoutMs) {
-        long debutAppel = System.currentTimeMillis();
-        long fin = timeoutMs < 0 ? Long.MAX_VALUE : debutAppel + timeoutMs;
+        long fin = timeoutMs < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + timeoutMs;
         Thread moi = Thread.currentThread();
         boolean wl = moi == thread;
         boolean compte = false;
@@ -184,14 +187,13 @@ public final class WLLoop {
                     boolean sansFin = wl && timeoutMs < 0;
                     if (sansFin) attenteSansFin++;
                     if (wl && !sansFin) {
-                        if (debutCalme == Long.MAX_VALUE || maintenant - finAttente > 20 || generationAttente != generationAppel) {
-                            debutCalme = maintenant;
-                            appelsCalmes = 0;
-                            compte = false;
-                        }
-                        if (debutAppel <= finThread) debutCalme = Long.MAX_VALUE;
-                        if (!compte) appelsCalmes++;
+                        StackTraceElement site = appelant();
+                        boolean suite = site.equals(siteAttente) && generationAttente == generationAppel
+                                && maintenant - finAttente <= TRAVAIL_TRIVIAL_MS;
+                        if (!compte) repetitions = suite ? repetitions + 1 : 1;
+                        if (repetitions == 1) debutBoucle = maintenant;
                         compte = true;
+                        siteAttente = site;
                         attenteBornee = true;
                         generationAttente = generationAppel;
                     }
@@ -214,6 +216,15 @@ public final class WLLoop {
             }
             executer(r);
         }
+    }
+
+    /** The first frame of the caller outside the runtime stand-in (the project's code that waits). */
+    private static StackTraceElement appelant() {
+        StackTraceElement[] pile = Thread.currentThread().getStackTrace();
+        for (StackTraceElement e : pile) {
+            if (!e.getClassName().startsWith("fr.pcsoft.") && !e.getClassName().startsWith("java.")) return e;
+        }
+        return pile[pile.length - 1];
     }
 
     /** Multitask(ms): on the WL thread, runs queued events for {@code ms} milliseconds (at least once). */
@@ -245,8 +256,9 @@ public final class WLLoop {
             if (thread == null || !thread.isAlive()) return true;
             if (!file.isEmpty() || reveilEnAttente || threadsActifs.get() > threadsEnAttente.get()) return false;
             long maintenant = System.currentTimeMillis();
-            if (attenteSansFin == 0 && !(attenteBornee && generationAttente == generation && maintenant - debutCalme >= CALME_MS
-                    && (appelsCalmes > 1 || threadsEnAttente.get() > 0))) return false;
+            if (attenteSansFin == 0 && !(attenteBornee && generationAttente == generation
+                    && (repetitions >= REPETITIONS_BOUCLE && maintenant - debutBoucle >= BOUCLE_MS
+                        || threadsEnAttente.get() > 0))) return false;
             for (Differe d : differes) {
                 if (d.periode == 0 || d.echeance <= maintenant) return false;
             }
@@ -278,7 +290,7 @@ public final class WLLoop {
     public static void executer(Runnable r) {
         if (estThreadWL()) {
             synchronized (verrou) {
-                debutCalme = Long.MAX_VALUE;
+                repetitions = 0;
             }
         }
         try {
@@ -295,10 +307,6 @@ public final class WLLoop {
 
     public static void threadSecondaireFin() {
         threadsActifs.decrementAndGet();
-        synchronized (verrou) {
-            finThread = System.currentTimeMillis();
-            debutCalme = Long.MAX_VALUE;
-        }
         reveiller();
     }
 
@@ -331,7 +339,7 @@ public final class WLLoop {
             attenteSansFin = 0;
             reveilEnAttente = false;
             attenteBornee = false;
-            debutCalme = Long.MAX_VALUE;
+            repetitions = 0;
             threadsActifs.set(0);
             threadsEnAttente.set(0);
             conditionsAttendues.clear();

@@ -89,9 +89,12 @@ public abstract class ProcedureThread extends UiThread {
             try {
                 for (String pid : new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/proc/" + tache + "/children"))).trim().split("\\s+")) {
                     if (pid.isEmpty()) continue;
+                    // from the top down: a shell ended before its command can't go on to its next one
                     ProcessHandle.of(Long.parseLong(pid)).ifPresent(p -> {
-                        p.descendants().forEach(ProcessHandle::destroy);
-                        p.destroy();
+                        java.util.List<ProcessHandle> arbre = new java.util.ArrayList<>();
+                        arbre.add(p);
+                        p.descendants().forEach(arbre::add);
+                        arbre.forEach(ProcessHandle::destroy);
                     });
                 }
             } catch (Exception e) {
