@@ -21,7 +21,6 @@ import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -195,9 +194,11 @@ public class CommandJobsTest {
      */
     @Test
     public void remountTogglesTheFolderMountAndMainRefreshes() throws Exception {
+        // the stand-in device's mount table (stubs/bin/cat, mount) lists the test's folder as a tmpfs
         File scratch = temp.newFolder("scratch");
-        assertEquals("a scratch tmpfs can be mounted (as root)", 0,
-                new ProcessBuilder("mount", "-t", "tmpfs", "-o", "size=1m,nosuid", "tmpfs", scratch.getPath()).start().waitFor());
+        File table = new File(System.getenv("ANDROID_STANDIN_ROOT"), "proc/mounts");
+        assertTrue(table.getParentFile().mkdirs());
+        Files.write(table.toPath(), ("tmpfs " + scratch.getPath() + " tmpfs rw,nosuid 0 0\n").getBytes(StandardCharsets.UTF_8));
         try {
             WDAPIFichier.fRepEnCours(temp.getRoot().getPath());
             Files.write(new File(temp.getRoot(), "YaffsExplorer.ini").toPath(),
@@ -211,13 +212,15 @@ public class CommandJobsTest {
             assertEquals("mount -o ro,remount,nosuid -t tmpfs tmpfs " + scratch.getPath(), texte(app, "ED_COMMAND"));
             assertTrue(racine(app));
             app.cliquer("BT_EXEC");
-            assertTrue(ligneMontage(scratch).startsWith("tmpfs " + scratch.getPath() + " tmpfs ro,"));
+            assertEquals("tmpfs " + scratch.getPath() + " tmpfs ro,nosuid 0 0\n", new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8));
 
             app.retour();
             assertEquals("Main", app.fenetreDevant().getNom());
             assertTrue("Main refreshed", String.valueOf(app.activite().getTitle()).contains("Read-Only tmpfs"));
         } finally {
-            new ProcessBuilder("umount", "-l", scratch.getPath()).start().waitFor();
+            table.delete();
+            table.getParentFile().delete();
+            table.getParentFile().getParentFile().delete();
         }
     }
 
@@ -251,12 +254,5 @@ public class CommandJobsTest {
     private static void touche(AppDriver app, int code) {
         app.activite().onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
         app.stabiliser();
-    }
-
-    private static String ligneMontage(File point) throws Exception {
-        for (String l : Files.readAllLines(Paths.get("/proc/mounts"))) {
-            if (l.contains(" " + point.getPath() + " ")) return l;
-        }
-        return "";
     }
 }
