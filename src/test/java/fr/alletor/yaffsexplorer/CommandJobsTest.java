@@ -21,6 +21,7 @@ import fr.pcsoft.wdjava.api.WDSTD.WDAPIFichier;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
