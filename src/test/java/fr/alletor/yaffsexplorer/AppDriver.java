@@ -15,8 +15,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 
 import fr.alletor.yaffsexplorer.wdgen.GWDPYaffsExplorer;
-import fr.pcsoft.wdjava.framework.WDObjet;
-import fr.pcsoft.wdjava.api.WDOBJ.WDAPIFenetre;
 import fr.pcsoft.wdjava.framework.ihm.WDChamp;
 import fr.pcsoft.wdjava.framework.ihm.WDElementIHM;
 import fr.pcsoft.wdjava.framework.ihm.WDFenetre;
@@ -81,14 +79,6 @@ public final class AppDriver {
         Files.write(new File(dossierCourant, "YaffsExplorer.ini").toPath(),
                 ("[SESSION]\nFOCUS_DIR=" + dossierDepart.getPath() + "\n").getBytes(StandardCharsets.UTF_8));
         return demarrer();
-    }
-
-    /** Opens one window as the project's code does (OuvreFille on the WL thread), without the start. */
-    public static AppDriver ouvrir(String fenetre, WDObjet... parametres) {
-        AppDriver d = new AppDriver();
-        WLLoop.demarrer(() -> WDAPIFenetre.ouvreFille(fenetre, parametres));
-        d.stabiliser();
-        return d;
     }
 
     /**
