@@ -57,8 +57,6 @@ public abstract class WDObjet implements Cloneable, IWDValeurXML {
         WDObjet v = getValeur();
         return v != this ? v.getPartieHeure() : new WDDateHeure(getString()).getPartieHeure();
     }
-    /** Bytes of the value, one per character 0-255 (text keeps its code points below 256). */
-    public byte[] getDonneesBinaires() { return Conv.toBytes(getString()); }
 
     @Override
     public String toString() { return getString(); }

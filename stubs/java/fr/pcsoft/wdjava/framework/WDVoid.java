@@ -6,8 +6,6 @@ public class WDVoid extends WDObjet {
 
     public WDVoid(String nomProcedure) { nom = nomProcedure; }
 
-    public String getNomProcedure() { return nom; }
-
     @Override public int getTypeVar() { return 0; }
     @Override public boolean isVoid() { return true; }
     @Override public boolean isAlloue() { return false; }
