@@ -69,8 +69,9 @@ public class SettingsJobsTest {
         assertEquals("[2012, cat.jpg]", noms(app).toString());
         Files.write(new File(photos, "new.txt").toPath(), new byte[1]);
         app.retour();
-        assertEquals("hidden files shown, busybox ls counts the folder's entries",
-                "[+1 photos, 3 .hidden]", lignes(app).toString());
+        int liens = (Integer) Files.getAttribute(photos.toPath(), "unix:nlink"); // 3 where subfolders count links
+        assertEquals("hidden files shown, busybox ls counts the folder's subfolders from its link count",
+                "[+" + (liens - 2) + " photos, 3 .hidden]", lignes(app).toString());
         app.choisirLigne("ZR_ITEM", 1);
         assertEquals("the folder comes from the cache", "[2012, cat.jpg]", noms(app).toString());
 
