@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import fr.alletor.yaffsexplorer.wdgen.GWDPYaffsExplorer;
 import fr.pcsoft.wdjava.framework.ihm.WDChamp;
@@ -190,6 +192,33 @@ public final class AppDriver {
         View v = champ(nomChamp).getVue();
         if (v == null) throw new AssertionError("control " + nomChamp + " has no view");
         return v;
+    }
+
+    /** The text a control shows. */
+    public String texte(String nomChamp) { return String.valueOf(((TextView) vue(nomChamp)).getText()); }
+
+    /** The items of a list or combo. */
+    public List<String> elements(String nomChamp) {
+        AdapterView<?> a = (AdapterView<?>) vue(nomChamp);
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < a.getAdapter().getCount(); i++) r.add(String.valueOf(a.getAdapter().getItem(i)));
+        return r;
+    }
+
+    /** Main's rows as shown: the texts of each row (attribute column, name) joined by a space. */
+    public List<String> lignes() {
+        ListView zr = (ListView) vue("Main.ZR_ITEM");
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < zr.getAdapter().getCount(); i++) {
+            ViewGroup l = (ViewGroup) zr.getAdapter().getView(i, null, zr);
+            StringBuilder sb = new StringBuilder();
+            for (int j = 0; j < l.getChildCount(); j++) {
+                View v = l.getChildAt(j);
+                if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(sb.length() > 0 ? " " : "").append(((TextView) v).getText());
+            }
+            r.add(sb.toString());
+        }
+        return r;
     }
 
     // ----- acting as a user -----

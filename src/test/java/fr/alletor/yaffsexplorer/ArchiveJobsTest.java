@@ -58,28 +58,28 @@ public class ArchiveJobsTest {
         app.appuiLongLigne("ZR_ITEM", 1);
         app.choisirDansMenu("Inspect Manifest");
         assertEquals("FEN_PopupTexte", app.fenetreDevant().getNom());
-        String manifeste = texte(app, "ED_TEXT");
+        String manifeste = app.texte("ED_TEXT");
         assertTrue(manifeste, manifeste.contains("activity fr.alletor.yaffsexplorer.wdgen.GWDPYaffsExplorer$WDLanceur exported=true\n"
                 + "  intent-filter\n    action android.intent.action.MAIN\n    category android.intent.category.LAUNCHER\n"));
         app.retour();
 
         ouvrir(app, "app.apk");
         assertEquals("zip:/", titre(app));
-        List<String> lignes = lignes(app);
+        List<String> lignes = app.lignes();
         assertEquals(Arrays.asList("assets", "2K classes.dex"), Arrays.asList(lignes.get(0), lignes.get(2)));
         assertTrue(lignes.get(1), lignes.get(1).matches("[0-9.]+K AndroidManifest.xml"));
-        assertEquals("1 dir, 2 files", texte(app, "STATUS"));
+        assertEquals("1 dir, 2 files", app.texte("STATUS"));
         app.choisirLigne("ZR_ITEM", 1);
         app.choisirLigne("ZR_ITEM", 1);
         assertEquals("zip:/assets/docs/", titre(app));
         app.cliquer("BTN_Attr");
         app.cliquer("BTN_Attr");
-        assertEquals("the entry's own date", Arrays.asList("2011-03-13 readme.txt"), lignes(app));
+        assertEquals("the entry's own date", Arrays.asList("2011-03-13 readme.txt"), app.lignes());
 
         app.appuiLong("BTN_Tool");
         app.choisirDansMenu("Info Archive");
         assertEquals(Arrays.asList("AndroidManifest.xml\t" + manifesteBinaire.length + "\t" + QUAND / 1000, "assets/docs/readme.txt\t10\t" + QUAND / 1000,
-                "classes.dex\t2000\t" + QUAND / 1000, "", "Directories : ", "/", "/assets", "/assets/docs"), libelles(app, "LST_DATA"));
+                "classes.dex\t2000\t" + QUAND / 1000, "", "Directories : ", "/", "/assets", "/assets/docs"), app.elements("LST_DATA"));
         app.retour();
 
         File une = new File(depart, "one");
@@ -111,12 +111,12 @@ public class ArchiveJobsTest {
 
         ouvrir(app, "a.cpio");
         assertEquals("cpio:/", titre(app));
-        assertEquals(Arrays.asList("docs", "4 top.txt"), lignes(app));
+        assertEquals(Arrays.asList("docs", "4 top.txt"), app.lignes());
         app.choisirLigne("ZR_ITEM", 1);
         app.cliquer("BTN_Attr");
         app.cliquer("BTN_Attr");
         assertEquals("cpio:/docs/", titre(app));
-        assertEquals(Arrays.asList("2011-03-13 readme.txt"), lignes(app));
+        assertEquals(Arrays.asList("2011-03-13 readme.txt"), app.lignes());
 
         File une = new File(depart, "one");
         app.choisirLigne("ZR_ITEM", 1);
@@ -154,12 +154,12 @@ public class ArchiveJobsTest {
 
         ouvrir(app, "b.tar");
         assertEquals("tar:/", titre(app));
-        assertEquals(Arrays.asList("docs", "4 top.txt"), lignes(app));
+        assertEquals(Arrays.asList("docs", "4 top.txt"), app.lignes());
         app.choisirLigne("ZR_ITEM", 1);
         app.cliquer("BTN_Attr");
         app.cliquer("BTN_Attr");
         assertEquals("tar:/docs/", titre(app));
-        assertEquals(Arrays.asList("2011-03-13 readme.txt"), lignes(app));
+        assertEquals(Arrays.asList("2011-03-13 readme.txt"), app.lignes());
 
         File une = new File(depart, "one");
         app.choisirLigne("ZR_ITEM", 1);
@@ -202,7 +202,7 @@ public class ArchiveJobsTest {
         assertTrue(message(app), message(app).startsWith("java.util.zip.ZipException: "));
         app.repondre(AlertDialog.BUTTON_POSITIVE);
         assertEquals("zip:/", titre(app));
-        assertEquals(new ArrayList<String>(), lignes(app));
+        assertEquals(new ArrayList<String>(), app.lignes());
     }
 
     // ----- job 11 -----
@@ -214,23 +214,23 @@ public class ArchiveJobsTest {
 
         app.appuiLongLigne("ZR_ITEM", 1);
         app.choisirDansMenu("Create Zip Archive");
-        assertTrue(lignes(app).toString(), lignes(app).get(1).matches("[0-9]+ docs.zip"));
+        assertTrue(app.lignes().toString(), app.lignes().get(1).matches("[0-9]+ docs.zip"));
         ouvrir(app, "docs.zip");
-        assertEquals(Arrays.asList("docs"), lignes(app));
+        assertEquals(Arrays.asList("docs"), app.lignes());
         app.choisirLigne("ZR_ITEM", 1);
         assertEquals("zip:/docs/", titre(app));
         app.cliquer("BTN_Attr");
         app.cliquer("BTN_Attr");
-        assertEquals(Arrays.asList("2011-03-13 readme.txt"), lignes(app));
+        assertEquals(Arrays.asList("2011-03-13 readme.txt"), app.lignes());
 
-        app.choisirLigne("CB_REP", libelles(app, "CB_REP").indexOf(depart.getName()) + 1);
+        app.choisirLigne("CB_REP", app.elements("CB_REP").indexOf(depart.getName()) + 1);
         app.appuiLongLigne("ZR_ITEM", 1);
         app.choisirDansMenu("Create TAR Archive");
         ouvrir(app, "docs.tar");
         assertEquals("tar:/", titre(app));
         app.choisirLigne("ZR_ITEM", 1);
         assertEquals("tar:/docs/", titre(app));
-        assertEquals(Arrays.asList("2011-03-13 readme.txt"), lignes(app));
+        assertEquals(Arrays.asList("2011-03-13 readme.txt"), app.lignes());
     }
 
     // ----- helpers -----
@@ -268,7 +268,7 @@ public class ArchiveJobsTest {
 
     /** Opens an archive in the list: a first tap selects its row, the next one opens it. */
     private static void ouvrir(AppDriver app, String nom) {
-        List<String> l = lignes(app);
+        List<String> l = app.lignes();
         int i = 0;
         while (i < l.size() && !l.get(i).endsWith(" " + nom)) i++;
         app.choisirLigne("ZR_ITEM", i + 1);
@@ -277,33 +277,9 @@ public class ArchiveJobsTest {
 
     private static String titre(AppDriver app) { return app.activite().getTitle().toString(); }
 
-    private static String texte(AppDriver app, String champ) { return ((TextView) app.vue(champ)).getText().toString(); }
-
     private static String message(AppDriver app) {
         AlertDialog d = app.dialogue();
         return d == null ? null : String.valueOf(Shadows.shadowOf(d).getMessage());
-    }
-
-    private static List<String> libelles(AppDriver app, String champ) {
-        android.widget.AdapterView<?> a = (android.widget.AdapterView<?>) app.vue(champ);
-        List<String> r = new ArrayList<>();
-        for (int i = 0; i < a.getAdapter().getCount(); i++) r.add(String.valueOf(a.getAdapter().getItem(i)));
-        return r;
-    }
-
-    private static List<String> lignes(AppDriver app) {
-        ListView zr = (ListView) app.vue("ZR_ITEM");
-        List<String> r = new ArrayList<>();
-        for (int i = 0; i < zr.getAdapter().getCount(); i++) {
-            ViewGroup l = (ViewGroup) zr.getAdapter().getView(i, null, zr);
-            StringBuilder sb = new StringBuilder();
-            for (int j = 0; j < l.getChildCount(); j++) {
-                View v = l.getChildAt(j);
-                if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(sb.length() > 0 ? " " : "").append(((TextView) v).getText());
-            }
-            r.add(sb.toString());
-        }
-        return r;
     }
 
     /** The files and folders (ending in "/") under a folder, sorted. */

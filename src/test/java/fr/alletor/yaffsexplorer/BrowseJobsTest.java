@@ -67,9 +67,9 @@ public class BrowseJobsTest {
         AppDriver app = AppDriver.demarrer();
 
         assertEquals(sd.getPath() + "/", app.activite().getTitle().toString());
-        assertEquals(Arrays.asList("Download"), lignes(app));
-        assertEquals("1 dir", texte(app, "STATUS"));
-        List<String> niveaux = libelles(app, "CB_REP");
+        assertEquals(Arrays.asList("Download"), app.lignes());
+        assertEquals("1 dir", app.texte("STATUS"));
+        List<String> niveaux = app.elements("CB_REP");
         assertEquals("/", niveaux.get(0));
         assertEquals(sd.getName(), niveaux.get(niveaux.size() - 1));
     }
@@ -87,32 +87,32 @@ public class BrowseJobsTest {
 
         app.choisirLigne("ZR_ITEM", 1);
         assertEquals("one tap opens the folder", a.getPath() + "/", app.activite().getTitle().toString());
-        assertEquals(Arrays.asList("b"), lignes(app));
+        assertEquals(Arrays.asList("b"), app.lignes());
         app.choisirLigne("ZR_ITEM", 1);
         assertEquals(b.getPath() + "/", app.activite().getTitle().toString());
-        List<String> niveaux = libelles(app, "CB_REP");
+        List<String> niveaux = app.elements("CB_REP");
         assertEquals(Arrays.asList("start", "a", "b"), niveaux.subList(niveaux.size() - 3, niveaux.size()));
 
         app.retour();
         assertEquals(a.getPath() + "/", app.activite().getTitle().toString());
-        app.choisirLigne("CB_REP", libelles(app, "CB_REP").indexOf("start") + 1);
+        app.choisirLigne("CB_REP", app.elements("CB_REP").indexOf("start") + 1);
         assertEquals(depart.getPath() + "/", app.activite().getTitle().toString());
-        assertEquals(Arrays.asList("a", "6 notes.txt"), lignes(app));
+        assertEquals(Arrays.asList("a", "6 notes.txt"), app.lignes());
 
         app.appuiLong("CB_REP");
         app.choisirDansMenu("Go to folder...");
         assertEquals("the current path is offered", depart.getPath(), ((EditText) Shadows.shadowOf(app.dialogue()).getView()).getText().toString());
         app.repondreSaisie(b.getPath());
         assertEquals(b.getPath() + "/", app.activite().getTitle().toString());
-        assertEquals(new ArrayList<String>(), lignes(app));
+        assertEquals(new ArrayList<String>(), app.lignes());
 
         app.appuiLong("CB_REP");
         app.choisirDansMenu("Go to folder...");
         app.repondreSaisie(new File(depart, "missing").getPath());
-        assertEquals("a missing folder lists nothing", new ArrayList<String>(), lignes(app));
-        assertEquals("", texte(app, "STATUS"));
+        assertEquals("a missing folder lists nothing", new ArrayList<String>(), app.lignes());
+        assertEquals("", app.texte("STATUS"));
 
-        app.choisirLigne("CB_REP", libelles(app, "CB_REP").indexOf("start") + 1);
+        app.choisirLigne("CB_REP", app.elements("CB_REP").indexOf("start") + 1);
         app.appuiLong("CB_REP");
         app.choisirDansMenu("Copy path to Clipboard");
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -153,32 +153,32 @@ public class BrowseJobsTest {
         File sh = fichier(depart, "c.sh", 500, 1_400_000_000_000L);
         String[] proprio = proprietaire(zip);
         AppDriver app = demarrer(depart, "");
-        assertEquals(Arrays.asList("zdir", "2.9K a.zip", "10 b.txt", "500 c.sh"), lignes(app));
+        assertEquals(Arrays.asList("zdir", "2.9K a.zip", "10 b.txt", "500 c.sh"), app.lignes());
 
         String[] attendus = {"-rw-r--r--", jour(zip), heure(zip), proprio[0], proprio[1], "2.9K"};
         String[] statuts = {"Attr", "Date", "Time", "Owner", "Group", "Size"};
         for (int i = 0; i < attendus.length; i++) {
             app.cliquer("BTN_Attr");
-            assertEquals(attendus[i] + " a.zip", lignes(app).get(1));
-            assertEquals(statuts[i], texte(app, "STATUS_R"));
+            assertEquals(attendus[i] + " a.zip", app.lignes().get(1));
+            assertEquals(statuts[i], app.texte("STATUS_R"));
         }
 
         modeMenu(app, "Sort by...", "Sort by Size");
-        assertEquals(Arrays.asList("zdir", "2.9K a.zip", "500 c.sh", "10 b.txt"), lignes(app));
-        assertEquals("Sort by size", texte(app, "STATUS_C"));
+        assertEquals(Arrays.asList("zdir", "2.9K a.zip", "500 c.sh", "10 b.txt"), app.lignes());
+        assertEquals("Sort by size", app.texte("STATUS_C"));
         modeMenu(app, "Sort by...", "Sort by Date");
-        assertEquals(Arrays.asList(jour(txt) + " b.txt", jour(zip) + " a.zip", jour(sh) + " c.sh", jour(dir) + " zdir"), lignes(app));
+        assertEquals(Arrays.asList(jour(txt) + " b.txt", jour(zip) + " a.zip", jour(sh) + " c.sh", jour(dir) + " zdir"), app.lignes());
         modeMenu(app, "Sort by...", "Sort by Extension");
-        assertEquals(Arrays.asList("500 c.sh", "10 b.txt", "2.9K a.zip", "zdir"), lignes(app));
+        assertEquals(Arrays.asList("500 c.sh", "10 b.txt", "2.9K a.zip", "zdir"), app.lignes());
         modeMenu(app, "Sort by...", "Default (alpha)");
-        assertEquals(Arrays.asList("zdir", "2.9K a.zip", "10 b.txt", "500 c.sh"), lignes(app));
+        assertEquals(Arrays.asList("zdir", "2.9K a.zip", "10 b.txt", "500 c.sh"), app.lignes());
         modeMenu(app, "View attribute...", "Display Attributes");
-        assertEquals("-rw-r--r-- b.txt", lignes(app).get(2));
+        assertEquals("-rw-r--r-- b.txt", app.lignes().get(2));
 
         modeMenu(app, "Double attributes...", "Show Date+Time");
-        assertEquals(jour(txt) + " " + heure(txt) + " b.txt", lignes(app).get(2));
+        assertEquals(jour(txt) + " " + heure(txt) + " b.txt", app.lignes().get(2));
         modeMenu(app, "Double attributes...", "Show Owner+Group");
-        assertEquals(proprio[0] + ":" + proprio[1] + " b.txt", lignes(app).get(2));
+        assertEquals(proprio[0] + ":" + proprio[1] + " b.txt", app.lignes().get(2));
 
         float densite = app.activite().getResources().getDisplayMetrics().density;
         modeMenu(app, "Line Height...", "48px");
@@ -210,16 +210,16 @@ public class BrowseJobsTest {
 
         comboMenu(app, "History...");
         assertEquals("POP_History", app.fenetreDevant().getNom());
-        assertEquals(Arrays.asList(depart.getPath(), a.getPath(), a.getPath() + "/b"), libelles(app, "CB_HISTORY"));
+        assertEquals(Arrays.asList(depart.getPath(), a.getPath(), a.getPath() + "/b"), app.elements("CB_HISTORY"));
         app.choisirLigne("CB_HISTORY", 1);
         app.cliquer("Go_to_Folder");
         assertEquals("Main", app.fenetreDevant().getNom());
         assertEquals(depart.getPath() + "/", app.activite().getTitle().toString());
-        assertEquals(Arrays.asList("a"), lignes(app));
+        assertEquals(Arrays.asList("a"), app.lignes());
 
         comboMenu(app, "History...");
         app.cliquer("Clear");
-        assertEquals(new ArrayList<String>(), libelles(app, "CB_HISTORY"));
+        assertEquals(new ArrayList<String>(), app.elements("CB_HISTORY"));
         assertFalse(app.vue("Go_to_Folder").isEnabled());
         app.retour();
         assertEquals("Main", app.fenetreDevant().getNom());
@@ -230,14 +230,14 @@ public class BrowseJobsTest {
         assertTrue(Files.readAllLines(favoris.toPath()).contains(depart.getPath()));
         app.menu("Favorites");
         assertEquals("POP_Favorites", app.fenetreDevant().getNom());
-        assertEquals(Arrays.asList(depart.getPath()), libelles(app, "CB_FAVORITES"));
+        assertEquals(Arrays.asList(depart.getPath()), app.elements("CB_FAVORITES"));
         assertFalse("already a favorite", app.vue("BT_ADD").isEnabled());
         app.retour();
 
         app.choisirLigne("ZR_ITEM", 1);
         comboMenu(app, "Favorites...");
         app.cliquer("BT_ADD");
-        assertEquals(Arrays.asList(depart.getPath(), a.getPath()), libelles(app, "CB_FAVORITES"));
+        assertEquals(Arrays.asList(depart.getPath(), a.getPath()), app.elements("CB_FAVORITES"));
         app.choisirLigne("CB_FAVORITES", 1);
         app.cliquer("BT_GOTO");
         assertEquals("Main", app.fenetreDevant().getNom());
@@ -246,7 +246,7 @@ public class BrowseJobsTest {
         app.menu("Favorites");
         app.choisirLigne("CB_FAVORITES", 2);
         app.cliquer("Delete1");
-        assertEquals(Arrays.asList(depart.getPath()), libelles(app, "CB_FAVORITES"));
+        assertEquals(Arrays.asList(depart.getPath()), app.elements("CB_FAVORITES"));
         assertFalse(new String(Files.readAllBytes(favoris.toPath()), StandardCharsets.UTF_8).contains(a.getPath()));
         app.retour();
         assertEquals(depart.getPath() + "/", app.activite().getTitle().toString());
@@ -313,32 +313,9 @@ public class BrowseJobsTest {
         app.choisirDansMenu(option);
     }
 
-    private static String texte(AppDriver app, String champ) { return ((TextView) app.vue(champ)).getText().toString(); }
-
-    private static List<String> libelles(AppDriver app, String champ) {
-        AdapterView<?> a = (AdapterView<?>) app.vue(champ);
-        List<String> r = new ArrayList<>();
-        for (int i = 0; i < a.getAdapter().getCount(); i++) r.add(String.valueOf(a.getAdapter().getItem(i)));
-        return r;
-    }
-
     private static ViewGroup ligne(AppDriver app, int i) {
         ListView zr = (ListView) app.vue("ZR_ITEM");
         return (ViewGroup) zr.getAdapter().getView(i - 1, null, zr);
     }
 
-    /** The rows of ZR_ITEM as shown: their texts (attribute column, name) joined by a space. */
-    private static List<String> lignes(AppDriver app) {
-        List<String> r = new ArrayList<>();
-        for (int i = 1; i <= ((ListView) app.vue("ZR_ITEM")).getAdapter().getCount(); i++) {
-            ViewGroup l = ligne(app, i);
-            StringBuilder sb = new StringBuilder();
-            for (int j = 0; j < l.getChildCount(); j++) {
-                View v = l.getChildAt(j);
-                if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(sb.length() > 0 ? " " : "").append(((TextView) v).getText());
-            }
-            r.add(sb.toString());
-        }
-        return r;
-    }
 }

@@ -45,34 +45,34 @@ public class CommandJobsTest {
         app.menu("Run command");
         app.saisir("ED_COMMAND", "pwd; echo hello");
         app.cliquer("BT_EXEC");
-        assertEquals("run in the current folder", dossier.getPath() + "\nhello\n# ready.", texte(app, "LIB_RESULT"));
-        assertEquals("3", texte(app, "LIB_COUNT"));
+        assertEquals("run in the current folder", dossier.getPath() + "\nhello\n# ready.", app.texte("LIB_RESULT"));
+        assertEquals("3", app.texte("LIB_COUNT"));
 
         // the shell's parent is su with "As root", the program itself without
         app.cocher("INTER_ROOT", 1);
         app.saisir("ED_COMMAND", "cat /proc/$PPID/comm");
         app.cliquer("BT_EXEC");
-        assertEquals("su\n# ready.", texte(app, "LIB_RESULT"));
+        assertEquals("su\n# ready.", app.texte("LIB_RESULT"));
         app.cocher("INTER_ROOT", 1);
         app.saisir("ED_COMMAND", "echo plain");
         app.cliquer("BT_EXEC");
 
         app.cliquer("BT_PREV");
-        assertEquals("cat /proc/$PPID/comm", texte(app, "ED_COMMAND"));
+        assertEquals("cat /proc/$PPID/comm", app.texte("ED_COMMAND"));
         assertTrue("the history keeps the root switch", racine(app));
         app.cliquer("BT_PREV");
         app.cliquer("BT_PREV");
-        assertEquals("the first run stays first", "pwd; echo hello", texte(app, "ED_COMMAND"));
+        assertEquals("the first run stays first", "pwd; echo hello", app.texte("ED_COMMAND"));
         assertFalse(racine(app));
         app.cliquer("BT_NEXT");
-        assertEquals("cat /proc/$PPID/comm", texte(app, "ED_COMMAND"));
+        assertEquals("cat /proc/$PPID/comm", app.texte("ED_COMMAND"));
 
         app.cocher("INTER_LST", 1);
         app.saisir("ED_COMMAND", "echo a; echo b");
         app.cliquer("BT_EXEC");
         assertEquals("FEN_PopupListe", app.fenetreDevant().getNom());
-        assertEquals("a", lignes(app, "LST_DATA").get(0));
-        assertEquals("b", lignes(app, "LST_DATA").get(1));
+        assertEquals("a", app.elements("LST_DATA").get(0));
+        assertEquals("b", app.elements("LST_DATA").get(1));
         app.retour();
         assertEquals("POP_Execute", app.fenetreDevant().getNom());
     }
@@ -88,8 +88,8 @@ public class CommandJobsTest {
         for (int i = 1; i <= 5000; i++) seq.append(i).append('\n');
         assertTrue(seq.length() > 16384);
         assertEquals("over 16384 characters, the first 4096 then \"...\"",
-                seq.substring(0, 4096) + "\n...", texte(app, "LIB_RESULT"));
-        assertEquals("5001", texte(app, "LIB_COUNT"));
+                seq.substring(0, 4096) + "\n...", app.texte("LIB_RESULT"));
+        assertEquals("5001", app.texte("LIB_COUNT"));
     }
 
     @Test
@@ -129,28 +129,28 @@ public class CommandJobsTest {
         app.appuiLong("BTN_Tool");
         app.choisirDansMenu("Command Library...");
 
-        assertEquals(" Select from History", texte(app, "TITLE_HISTDICO"));
-        assertEquals("latest first", List.of("df -h", "ls -l /data"), lignes(app, "LST_DATA"));
+        assertEquals(" Select from History", app.texte("TITLE_HISTDICO"));
+        assertEquals("latest first", List.of("df -h", "ls -l /data"), app.elements("LST_DATA"));
         app.cliquer("BT_SAVE");
         assertEquals("Empty command", message(app));
         app.repondre(AlertDialog.BUTTON_POSITIVE);
 
         app.choisirLigne("LST_DATA", 2);
-        assertEquals("ls -l /data", texte(app, "ED_COMMAND"));
-        assertEquals("ls", texte(app, "ED_NAME"));
+        assertEquals("ls -l /data", app.texte("ED_COMMAND"));
+        assertEquals("ls", app.texte("ED_NAME"));
         app.appuiLong("CB_CATEGORY");
         app.choisirDansMenu("Add category...");
         app.repondreSaisie("Network");
-        List<String> categories = lignes(app, "CB_CATEGORY");
+        List<String> categories = app.elements("CB_CATEGORY");
         assertEquals(List.of("Default", "Archive", "Systeme", "Log", "User", "Network"), categories);
         app.choisirLigne("CB_CATEGORY", 6);
         app.cliquer("BT_SAVE");
-        assertEquals(" Library", texte(app, "TITLE_HISTDICO"));
+        assertEquals(" Library", app.texte("TITLE_HISTDICO"));
         assertEquals("Command Library (1)", String.valueOf(app.activite().getTitle()));
-        assertEquals(List.of("ls -l /data"), lignes(app, "LST_DATA"));
+        assertEquals(List.of("ls -l /data"), app.elements("LST_DATA"));
 
         app.choisirLigne("LST_DATA", 1);
-        assertEquals("ls", texte(app, "ED_NAME"));
+        assertEquals("ls", app.texte("ED_NAME"));
         assertEquals("Network", ((AdapterView<?>) app.vue("CB_CATEGORY")).getSelectedItem());
         app.appuiLongLigne("LST_DATA", 1);
         app.choisirDansMenu("Copy Line");
@@ -169,7 +169,7 @@ public class CommandJobsTest {
 
         app.cliquer("Key_Search");
         app.repondreSaisie("df");
-        assertEquals(List.of("df -h"), lignes(app, "LST_DATA"));
+        assertEquals(List.of("df -h"), app.elements("LST_DATA"));
         app.cliquer("Key_Search");
         app.repondreSaisie("");
         touche(app, KeyEvent.KEYCODE_VOLUME_DOWN);
@@ -180,12 +180,12 @@ public class CommandJobsTest {
         app.cliquer("BT_TOGGLE");
         app.choisirLigne("LST_DATA", 1);
         app.cliquer("BT_DEL");
-        assertEquals(List.of(), lignes(app, "LST_DATA"));
+        assertEquals(List.of(), app.elements("LST_DATA"));
         assertEquals("Command Library (0)", String.valueOf(app.activite().getTitle()));
         app.choisirLigne("CB_CATEGORY", 6);
         app.appuiLong("CB_CATEGORY");
         app.choisirDansMenu("Delete Category");
-        assertFalse(lignes(app, "CB_CATEGORY").contains("Network"));
+        assertFalse(app.elements("CB_CATEGORY").contains("Network"));
     }
 
     /**
@@ -210,7 +210,7 @@ public class CommandJobsTest {
             app.appuiLong("CB_REP");
             app.choisirDansMenu("Remount R/W...");
             assertEquals("POP_Execute", app.fenetreDevant().getNom());
-            assertEquals("mount -o ro,remount,nosuid -t tmpfs tmpfs " + scratch.getPath(), texte(app, "ED_COMMAND"));
+            assertEquals("mount -o ro,remount,nosuid -t tmpfs tmpfs " + scratch.getPath(), app.texte("ED_COMMAND"));
             assertTrue(racine(app));
             app.cliquer("BT_EXEC");
             assertEquals("tmpfs " + scratch.getPath() + " tmpfs ro,nosuid 0 0\n", new String(Files.readAllBytes(table.toPath()), StandardCharsets.UTF_8));
@@ -226,18 +226,6 @@ public class CommandJobsTest {
     }
 
     // ----- what the user sees -----
-
-    private static String texte(AppDriver app, String champ) {
-        return String.valueOf(((TextView) app.vue(champ)).getText());
-    }
-
-    /** The rows of a list or combo. */
-    private static List<String> lignes(AppDriver app, String champ) {
-        Adapter a = ((AdapterView<?>) app.vue(champ)).getAdapter();
-        List<String> l = new ArrayList<>();
-        for (int i = 0; i < a.getCount(); i++) l.add(String.valueOf(a.getItem(i)));
-        return l;
-    }
 
     private static boolean racine(AppDriver app) {
         return ((CheckBox) ((ViewGroup) app.vue("INTER_ROOT")).getChildAt(0)).isChecked();

@@ -188,17 +188,17 @@ public class FileOpsJobsTest {
         app.appuiLongLigne("ZR_ITEM", 1);
         app.choisirDansMenu("Permissions");
         assertEquals("POP_Perm", app.fenetreDevant().getNom());
-        assertEquals(f.getPath(), texte(app, "LIB_FILE"));
+        assertEquals(f.getPath(), app.texte("LIB_FILE"));
         assertEquals("0: root", ((Spinner) app.vue("CB_OWNER")).getSelectedItem());
         assertEquals("0: root", ((Spinner) app.vue("CB_GROUP")).getSelectedItem());
-        assertEquals("-rw-r--r-- > -rw-r--r--", texte(app, "LIB_PERM"));
+        assertEquals("-rw-r--r-- > -rw-r--r--", app.texte("LIB_PERM"));
         assertEquals("rw- r-- r-- ---", coches(app));
         app.cocher("INTER_GROUP", 2);
-        assertEquals("-rw-r--r-- > -rw-rw-r--", texte(app, "LIB_PERM"));
+        assertEquals("-rw-r--r-- > -rw-rw-r--", app.texte("LIB_PERM"));
         app.cocher("INTER_SUID", 1);
-        assertEquals("-rw-r--r-- > -rwSrw-r--", texte(app, "LIB_PERM"));
+        assertEquals("-rw-r--r-- > -rwSrw-r--", app.texte("LIB_PERM"));
         app.cocher("INTER_OWNER", 3);
-        assertEquals("-rw-r--r-- > -rwsrw-r--", texte(app, "LIB_PERM"));
+        assertEquals("-rw-r--r-- > -rwsrw-r--", app.texte("LIB_PERM"));
         assertEquals("rwx rw- r-- s--", coches(app));
         app.choisirLigne("CB_GROUP", 2);
         app.cliquer("Set");
@@ -277,10 +277,6 @@ public class FileOpsJobsTest {
         List<String> r = new ArrayList<>();
         for (int i = 0; i < l.getAdapter().getCount(); i++) r.add(String.valueOf(l.getAdapter().getItem(i)));
         return r;
-    }
-
-    private static String texte(AppDriver app, String champ) {
-        return ((TextView) app.vue(champ)).getText().toString();
     }
 
     /** POP_Perm's switches as ticks: owner, group, others (r w x), then suid, sgid, sticky (s/-). */

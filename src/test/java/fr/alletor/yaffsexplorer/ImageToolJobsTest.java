@@ -78,11 +78,11 @@ public class ImageToolJobsTest {
 
         app.menu("Create Yaffs2 Image");
         assertEquals("POP_MkImage", app.fenetreDevant().getNom());
-        assertEquals(src.getPath(), libelles(app, "CB_LOOPBACK").get(0));
-        assertEquals(image.getPath(), texte(app, "LIB_DUMP"));
+        assertEquals(src.getPath(), app.elements("CB_LOOPBACK").get(0));
+        assertEquals(image.getPath(), app.texte("LIB_DUMP"));
         app.cliquer("BT_COPY");
         assertTrue("the image is made", image.isFile());
-        String log = texte(app, "LIB_RESULT");
+        String log = app.texte("LIB_RESULT");
         assertTrue(log, log.startsWith("mkyaffs2image: image building tool for YAFFS2"));
         assertTrue(log, log.contains("Object 257, " + src.getPath() + "/notes.txt is a file, 1 data chunks written\n"));
         assertTrue(log, log.endsWith("\n3 NAND pages\n\n" + image.getPath() + ": 6.2K"));
@@ -91,17 +91,17 @@ public class ImageToolJobsTest {
         app.appuiLong("CB_REP");
         app.choisirDansMenu("Go to folder...");
         app.repondreSaisie(image.getParent());
-        assertEquals(Arrays.asList("6.2K src.img"), lignes(app));
+        assertEquals(Arrays.asList("6.2K src.img"), app.lignes());
         app.choisirLigne("ZR_ITEM", 1);
-        assertEquals("the image opens in the app", Arrays.asList("6 notes.txt"), lignes(app));
+        assertEquals("the image opens in the app", Arrays.asList("6 notes.txt"), app.lignes());
         app.retour();
         app.menu("Create Yaffs2 Image");
-        app.choisirLigne("CB_LOOPBACK", libelles(app, "CB_LOOPBACK").indexOf(src.getPath()) + 1);
-        assertEquals(image.getPath() + "\nFile already exists, Click on clean.", texte(app, "LIB_DUMP"));
+        app.choisirLigne("CB_LOOPBACK", app.elements("CB_LOOPBACK").indexOf(src.getPath()) + 1);
+        assertEquals(image.getPath() + "\nFile already exists, Click on clean.", app.texte("LIB_DUMP"));
         app.cliquer("BT_CLEAN");
         assertFalse(image.exists());
-        assertEquals("done\n", texte(app, "LIB_RESULT"));
-        assertEquals(image.getPath(), texte(app, "LIB_DUMP"));
+        assertEquals("done\n", app.texte("LIB_RESULT"));
+        assertEquals(image.getPath(), app.texte("LIB_DUMP"));
     }
 
     // ----- job 18 -----
@@ -118,33 +118,33 @@ public class ImageToolJobsTest {
 
         app.menu("Tools...", "Dump Kernel...");
         assertEquals("POP_Boot", app.fenetreDevant().getNom());
-        assertEquals(Arrays.asList("mmcblk0 48K ", "mmcblk0p1 16K boot", "mmcblk0p2 32K system"), libelles(app, "CB_LOOPBACK"));
+        assertEquals(Arrays.asList("mmcblk0 48K ", "mmcblk0p1 16K boot", "mmcblk0p2 32K system"), app.elements("CB_LOOPBACK"));
         assertEquals("the boot partition is chosen", 2, ((AdapterView<?>) app.vue("CB_LOOPBACK")).getSelectedItemPosition() + 1);
         String entete = "kernel_size=5000\nkernel_addr=0x10008000\nramdisk_size=" + ramdiskGz.length + "\nramdisk_addr=0x11000000\n"
                 + "second_size=0\nsecond_addr=0x10f00000\ntags_addr=0x10000100\npage_size=2048\n\nkernel blocks=3\nramdisk blocks=1";
-        assertEquals(entete, texte(app, "LIB_RESULT"));
-        assertEquals("", texte(app, "LIB_DUMP"));
+        assertEquals(entete, app.texte("LIB_RESULT"));
+        assertEquals("", app.texte("LIB_DUMP"));
 
         app.cliquer("BT_COPY");
         assertArrayEquals(Arrays.copyOf(noyau, 3 * PAGE), Files.readAllBytes(new File(sd, "kernel-zImage").toPath()));
         assertArrayEquals(Arrays.copyOf(ramdiskGz, PAGE), Files.readAllBytes(new File(sd, "kernel-ramfs.cpio.gz").toPath()));
         assertArrayEquals(ramdisk, Files.readAllBytes(new File(sd, "kernel-ramfs.cpio").toPath()));
         String k = sd.getPath() + "/kernel";
-        String log = texte(app, "LIB_RESULT");
+        String log = app.texte("LIB_RESULT");
         assertTrue("dd's report, then the files: " + log, log.matches(String.format(RAPPORT_DD, "1+0")
                 + "\n\\Q" + k + "-zImage: 6K\n" + k + "-ramfs.cpio.gz: 2K\n" + k + "-ramfs.cpio: " + ramdisk.length + "\\E"));
 
         app.choisirLigne("CB_LOOPBACK", 3);
-        assertEquals("Not an android boot.img partition header !", texte(app, "LIB_RESULT"));
+        assertEquals("Not an android boot.img partition header !", app.texte("LIB_RESULT"));
         String dejaLa = k + "-zImage already exists, Click on clean.\n" + k + "-ramfs.cpio.gz already exists, Click on clean.\n"
                 + k + "-ramfs.cpio already exists, Click on clean.";
-        assertEquals(dejaLa, texte(app, "LIB_DUMP"));
+        assertEquals(dejaLa, app.texte("LIB_DUMP"));
         app.choisirLigne("CB_LOOPBACK", 2);
-        assertEquals(entete, texte(app, "LIB_RESULT"));
-        assertEquals(dejaLa, texte(app, "LIB_DUMP"));
+        assertEquals(entete, app.texte("LIB_RESULT"));
+        assertEquals(dejaLa, app.texte("LIB_DUMP"));
         app.cliquer("BT_CLEAN");
         assertEquals(Arrays.asList(), Arrays.asList(sd.list((d, n) -> n.startsWith("kernel"))));
-        assertEquals("", texte(app, "LIB_DUMP"));
+        assertEquals("", app.texte("LIB_DUMP"));
     }
 
     @Test
@@ -158,16 +158,16 @@ public class ImageToolJobsTest {
 
         app.menu("Tools...", "Dump Partitions...");
         assertEquals("POP_DD", app.fenetreDevant().getNom());
-        assertEquals(Arrays.asList("mmcblk0 48K ", "mmcblk0p1 16K boot", "mmcblk0p2 32K system"), libelles(app, "CB_LOOPBACK"));
-        assertEquals("Dump to " + new File(dump.getParent(), "mmcblk0.img").getPath(), texte(app, "LIB_DUMP"));
+        assertEquals(Arrays.asList("mmcblk0 48K ", "mmcblk0p1 16K boot", "mmcblk0p2 32K system"), app.elements("CB_LOOPBACK"));
+        assertEquals("Dump to " + new File(dump.getParent(), "mmcblk0.img").getPath(), app.texte("LIB_DUMP"));
         app.choisirLigne("CB_LOOPBACK", 3);
-        assertEquals("Dump to " + dump.getPath(), texte(app, "LIB_DUMP"));
+        assertEquals("Dump to " + dump.getPath(), app.texte("LIB_DUMP"));
 
         app.cliquer("BT_COPY");
         assertArrayEquals(systeme, Files.readAllBytes(dump.toPath()));
-        String log = texte(app, "LIB_RESULT");
+        String log = app.texte("LIB_RESULT");
         assertTrue(log, log.matches(String.format(RAPPORT_DD, "0+1") + "\n\\Q" + dump.getPath() + ": 32K\\E"));
-        assertEquals("Dump to " + dump.getPath() + "\nFile already exists, Click on clean.", texte(app, "LIB_DUMP"));
+        assertEquals("Dump to " + dump.getPath() + "\nFile already exists, Click on clean.", app.texte("LIB_DUMP"));
 
         Files.write(dump.toPath(), new byte[] {1});
         app.cliquer("BT_COPY");
@@ -180,7 +180,7 @@ public class ImageToolJobsTest {
 
         app.cliquer("BT_CLEAN");
         assertFalse(dump.exists());
-        assertEquals("Dump to " + dump.getPath(), texte(app, "LIB_DUMP"));
+        assertEquals("Dump to " + dump.getPath(), app.texte("LIB_DUMP"));
     }
 
     // ----- helpers -----
@@ -229,28 +229,4 @@ public class ImageToolJobsTest {
         return o.toByteArray();
     }
 
-    private static String texte(AppDriver app, String champ) { return ((TextView) app.vue(champ)).getText().toString(); }
-
-    private static List<String> libelles(AppDriver app, String champ) {
-        AdapterView<?> a = (AdapterView<?>) app.vue(champ);
-        List<String> r = new ArrayList<>();
-        for (int i = 0; i < a.getAdapter().getCount(); i++) r.add(String.valueOf(a.getAdapter().getItem(i)));
-        return r;
-    }
-
-    /** Main's rows as shown: their texts (attribute column, name) joined by a space. */
-    private static List<String> lignes(AppDriver app) {
-        ListView zr = (ListView) app.vue("ZR_ITEM");
-        List<String> r = new ArrayList<>();
-        for (int i = 0; i < zr.getAdapter().getCount(); i++) {
-            ViewGroup l = (ViewGroup) zr.getAdapter().getView(i, null, zr);
-            StringBuilder sb = new StringBuilder();
-            for (int j = 0; j < l.getChildCount(); j++) {
-                View v = l.getChildAt(j);
-                if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(sb.length() > 0 ? " " : "").append(((TextView) v).getText());
-            }
-            r.add(sb.toString());
-        }
-        return r;
-    }
 }

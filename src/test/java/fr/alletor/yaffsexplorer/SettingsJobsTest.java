@@ -71,7 +71,7 @@ public class SettingsJobsTest {
         app.retour();
         int liens = (Integer) Files.getAttribute(photos.toPath(), "unix:nlink"); // 3 where subfolders count links
         assertEquals("hidden files shown, busybox ls counts the folder's subfolders from its link count",
-                "[+" + (liens - 2) + " photos, 3 .hidden]", lignes(app).toString());
+                "[+" + (liens - 2) + " photos, 3 .hidden]", app.lignes().toString());
         app.choisirLigne("ZR_ITEM", 1);
         assertEquals("the folder comes from the cache", "[2012, cat.jpg]", noms(app).toString());
 
@@ -90,9 +90,9 @@ public class SettingsJobsTest {
         app.onglet("TABS", 2);
         app.saisir("ED_BUSYBOX", BUSYBOX);
         assertEquals(BUSYBOX, GWDPYaffsExplorer.vWD_gsBusybox.getString());
-        String version = texte(app, "LIB_INFO_BB").split("\n")[0];
+        String version = app.texte("LIB_INFO_BB").split("\n")[0];
         assertTrue(version, version.startsWith("BusyBox v") && version.endsWith("multi-call binary."));
-        String rapport = texte(app, "ED_BB_FEATURES");
+        String rapport = app.texte("ED_BB_FEATURES");
         assertTrue(rapport, rapport.startsWith("Size : ") && rapport.contains("\nUsed in app. : find ok, grep ok, "));
         assertTrue(rapport, rapport.contains("\n- Hash : md5sum, sha1sum, "));
 
@@ -125,13 +125,13 @@ public class SettingsJobsTest {
         app.menu("Settings");
         String trouve = GWDPYaffsExplorer.vWD_gsBusybox.getString();
         app.onglet("TABS", 2);
-        assertEquals(trouve, texte(app, "ED_BUSYBOX"));
+        assertEquals(trouve, app.texte("ED_BUSYBOX"));
         assertEquals(View.GONE, app.vue("LienBusybox").getVisibility());
 
         app.saisir("ED_BUSYBOX", temp.getRoot() + "/nowhere/busybox");
         assertEquals(View.VISIBLE, app.vue("LienBusybox").getVisibility());
-        assertEquals("Click here to Download Busybox...", texte(app, "LienBusybox"));
-        assertEquals("", texte(app, "LIB_INFO_BB"));
+        assertEquals("Click here to Download Busybox...", app.texte("LienBusybox"));
+        assertEquals("", app.texte("LIB_INFO_BB"));
         assertEquals(trouve, GWDPYaffsExplorer.vWD_gsBusybox.getString());
         app.cliquer("LienBusybox");
         assertEquals("http://downloads.example/busybox/", app.getIntentsExternes().get(0).getDataString());
@@ -172,8 +172,8 @@ public class SettingsJobsTest {
         AppDriver app = AppDriver.demarrerDans(temp.getRoot(), temp.newFolder("start"));
         app.menu("About");
         assertEquals("POP_About", app.fenetreDevant().getNom());
-        assertEquals("v2.3.3", texte(app, "Lib_Version"));
-        assertTrue(texte(app, "LibInfo"), texte(app, "LibInfo").matches("Data : [0-9.]+[KMG]?bytes"));
+        assertEquals("v2.3.3", app.texte("Lib_Version"));
+        assertTrue(app.texte("LibInfo"), app.texte("LibInfo").matches("Data : [0-9.]+[KMG]?bytes"));
         app.cliquer("Lien1");
         app.cliquer("LienDonate");
         assertEquals(2, app.getIntentsExternes().size());
@@ -188,31 +188,9 @@ public class SettingsJobsTest {
         return new String(Files.readAllBytes(new File(temp.getRoot(), "YaffsExplorer.ini").toPath()), StandardCharsets.UTF_8);
     }
 
-    private static String texte(AppDriver app, String champ) {
-        return ((TextView) app.vue(champ)).getText().toString();
-    }
-
-    /** The texts of the rows of Main's list: size (when shown) and name. */
-    private static List<String> lignes(AppDriver app) {
-        ListView zr = (ListView) app.vue("ZR_ITEM");
-        List<String> lignes = new ArrayList<>();
-        for (int i = 0; i < zr.getAdapter().getCount(); i++) {
-            ViewGroup ligne = (ViewGroup) zr.getAdapter().getView(i, null, zr);
-            StringBuilder sb = new StringBuilder();
-            for (int j = 0; j < ligne.getChildCount(); j++) {
-                View v = ligne.getChildAt(j);
-                if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-                    sb.append(sb.length() > 0 ? " " : "").append(((TextView) v).getText());
-                }
-            }
-            lignes.add(sb.toString());
-        }
-        return lignes;
-    }
-
     private static List<String> noms(AppDriver app) {
         List<String> noms = new ArrayList<>();
-        for (String l : lignes(app)) noms.add(l.substring(l.lastIndexOf(' ') + 1));
+        for (String l : app.lignes()) noms.add(l.substring(l.lastIndexOf(' ') + 1));
         return noms;
     }
 

@@ -59,29 +59,29 @@ public class SysInfoJobsTest {
         app.menu("Kernel info...", "CPU Info");
         assertEquals("/proc/cpuinfo", app.activite().getTitle().toString());
         List<String> cpu = fichier("/proc/cpuinfo");
-        assertEquals("(cpu MHz varies)", sansMHz(cpu), sansMHz(lignes(app)));
-        assertEquals((cpu.size() - 1) + " lines", texte(app, "LIB_TOT"));
+        assertEquals("(cpu MHz varies)", sansMHz(cpu), sansMHz(app.elements("LST_DATA")));
+        assertEquals((cpu.size() - 1) + " lines", app.texte("LIB_TOT"));
         assertFalse("no Refresh for a file", app.vue("BT_REFRESH").isShown());
         app.retour();
 
         app.menu("Kernel info...", "Partitions");
-        assertEquals(fichier("/proc/partitions"), lignes(app));
+        assertEquals(fichier("/proc/partitions"), app.elements("LST_DATA"));
         app.retour();
         app.menu("Kernel info...", "Filesystems");
-        assertEquals(fichier("/proc/filesystems"), lignes(app));
+        assertEquals(fichier("/proc/filesystems"), app.elements("LST_DATA"));
         app.retour();
         app.menu("Kernel info...", "Devices");
         List<String> peripheriques = fichier("/proc/devices");
         peripheriques.add("Misc devices:");
         peripheriques.addAll(fichier("/proc/misc"));
-        assertEquals(peripheriques, lignes(app));
+        assertEquals(peripheriques, app.elements("LST_DATA"));
         app.retour();
 
         app.menu("Kernel info...", "Modules");
         assertEquals("Kernel modules", app.activite().getTitle().toString());
         List<String> modules = fichier("/proc/modules");
         modules.add(0, "Loaded kernel modules :");
-        assertEquals(modules, lignes(app).subList(0, modules.size()));
+        assertEquals(modules, app.elements("LST_DATA").subList(0, modules.size()));
         app.retour();
 
         app.menu("Kernel info...", "Mount Points");
@@ -89,7 +89,7 @@ public class SysInfoJobsTest {
         String proc = Files.readAllLines(Paths.get("/proc/mounts")).stream().filter(l -> l.split(" ")[1].equals("/proc")).findFirst().get();
         String[] c = proc.split(" ");
         String options = Arrays.stream(c, 3, c.length).map(o -> o + " ").collect(Collectors.joining());
-        assertTrue(lignes(app).toString(), lignes(app).contains("/proc\t" + c[2] + "\t" + c[0] + "\t" + options));
+        assertTrue(app.elements("LST_DATA").toString(), app.elements("LST_DATA").contains("/proc\t" + c[2] + "\t" + c[0] + "\t" + options));
         app.retour();
         assertFalse("Dumpsys needs root", app.optionsMenu("Tools...").contains("Android Dumpsys"));
     }
@@ -102,7 +102,7 @@ public class SysInfoJobsTest {
         app.menu("Kernel info...", "Disk Stats");
         assertEquals("POP_IO", app.fenetreDevant().getNom());
         List<String[]> apres = statsDisques();
-        List<String> lignes = lignes(app, "LST_STAT");
+        List<String> lignes = app.elements("LST_STAT");
         assertFalse(lignes.isEmpty());
         for (String l : lignes) {
             String[] c = l.split("\t");
@@ -121,10 +121,10 @@ public class SysInfoJobsTest {
         Files.write(stats.toPath(), (" 179 0 mmcblk0 120 3 800 50 40 2 160 30 0 70 80\n"
                 + " 179 1 mmcblk0p1 0 0 0 0 0 0 0 0 0 0 0\n 179 2 mmcblk0p2 5 0 40\n").getBytes(StandardCharsets.US_ASCII));
         app.attendre(1200);
-        assertEquals(Arrays.asList("mmcblk0\tR:800\tW:160"), lignes(app, "LST_STAT"));
+        assertEquals(Arrays.asList("mmcblk0\tR:800\tW:160"), app.elements("LST_STAT"));
         Files.write(stats.toPath(), " 179 0 mmcblk0 121 3 808 50 41 2 168 30 0 70 80\n".getBytes(StandardCharsets.US_ASCII));
         app.cliquer("Bouton1");
-        assertEquals(Arrays.asList("mmcblk0\tR:808\tW:168"), lignes(app, "LST_STAT"));
+        assertEquals(Arrays.asList("mmcblk0\tR:808\tW:168"), app.elements("LST_STAT"));
         app.retour();
         assertEquals("Main", app.fenetreDevant().getNom());
     }
@@ -139,37 +139,37 @@ public class SysInfoJobsTest {
 
         app.menu("Journaux...", "Log dmesg");
         assertEquals("dmesg", app.activite().getTitle().toString());
-        List<String> noyau = lignes(app);
+        List<String> noyau = app.elements("LST_DATA");
         List<String> dmesg = commande("dmesg");
         assertEquals("the level mark <n> is cut", dmesg.subList(0, noyau.size()).stream()
                 .map(l -> l.matches("<\\d>.*") ? l.substring(3) : l).collect(Collectors.toList()), noyau);
         long erreurs = dmesg.stream().filter(l -> l.matches("<[123]>.*")).count();
-        assertEquals(erreurs > 0 ? "Err: " + erreurs : "", texte(app, "LIB_TOTW"));
+        assertEquals(erreurs > 0 ? "Err: " + erreurs : "", app.texte("LIB_TOTW"));
         assertTrue(app.vue("BT_REFRESH").isShown() && app.vue("BT_CLEAR").isShown());
         app.retour();
 
         app.menu("Journaux...", "Android Log");
         assertEquals("logcat", app.activite().getTitle().toString());
-        List<String> journal = lignes(app);
+        List<String> journal = app.elements("LST_DATA");
         assertEquals("--------- beginning of /dev/log/main", journal.get(0));
         List<String> miens = Arrays.asList("Explorer(  123): boom", "Explorer(  123): careful", "Explorer(  123): hello");
         assertTrue(journal.toString(), journal.containsAll(miens));
         long e = commande("logcat", "-d", "-v", "brief").stream().filter(l -> l.startsWith("E/")).count();
-        assertEquals("Err: " + e, texte(app, "LIB_TOTW"));
+        assertEquals("Err: " + e, app.texte("LIB_TOTW"));
         app.cliquer("BT_CLEAR");
-        assertTrue("what was cleared shows", lignes(app).containsAll(miens));
+        assertTrue("what was cleared shows", app.elements("LST_DATA").containsAll(miens));
         app.cliquer("BT_REFRESH");
-        assertEquals("--------- beginning of /dev/log/main", lignes(app).get(0));
-        assertFalse(lignes(app).toString(), lignes(app).contains(miens.get(0)));
+        assertEquals("--------- beginning of /dev/log/main", app.elements("LST_DATA").get(0));
+        assertFalse(app.elements("LST_DATA").toString(), app.elements("LST_DATA").contains(miens.get(0)));
         app.retour();
 
         for (String tampon : new String[] {"Radio", "Events", "System"}) {
             app.menu("Journaux...", tampon);
             assertEquals("logcat", app.activite().getTitle().toString());
             String debut = "--------- beginning of /dev/log/" + tampon.toLowerCase();
-            assertEquals(debut, lignes(app).get(0));
+            assertEquals(debut, app.elements("LST_DATA").get(0));
             app.cliquer("BT_REFRESH");
-            assertEquals("Refresh runs that buffer's command again", debut, lignes(app).get(0));
+            assertEquals("Refresh runs that buffer's command again", debut, app.elements("LST_DATA").get(0));
             app.retour();
         }
     }
@@ -180,13 +180,13 @@ public class SysInfoJobsTest {
 
         app.menu("Tools...", "Getprop");
         assertEquals("getprop output", app.activite().getTitle().toString());
-        assertEquals(commande("getprop"), lignes(app));
+        assertEquals(commande("getprop"), app.elements("LST_DATA"));
         app.retour();
 
         app.menu("Tools...", "Android Dumpsys");
         assertEquals("dumpsys output", app.activite().getTitle().toString());
         assertEquals(commande("dumpsys").stream().filter(l -> l.startsWith("DUMP OF SERVICE ")).collect(Collectors.toList()),
-                lignes(app).stream().filter(l -> l.startsWith("DUMP OF SERVICE ")).collect(Collectors.toList()));
+                app.elements("LST_DATA").stream().filter(l -> l.startsWith("DUMP OF SERVICE ")).collect(Collectors.toList()));
         app.retour();
 
         app.menu("Tools...", "Bench LS");
@@ -242,14 +242,4 @@ public class SysInfoJobsTest {
         return (a < 0 || a <= valeur) && b >= valeur;
     }
 
-    private static String texte(AppDriver app, String champ) { return ((TextView) app.vue(champ)).getText().toString(); }
-
-    private static List<String> lignes(AppDriver app) { return lignes(app, "LST_DATA"); }
-
-    private static List<String> lignes(AppDriver app, String champ) {
-        AdapterView<?> a = (AdapterView<?>) app.vue(champ);
-        List<String> r = new ArrayList<>();
-        for (int i = 0; i < a.getAdapter().getCount(); i++) r.add(String.valueOf(a.getAdapter().getItem(i)));
-        return r;
-    }
 }

@@ -70,15 +70,6 @@ public class ViewJobsTest {
         throw new AssertionError("no row " + nom);
     }
 
-    private static List<String> lignes(AppDriver app) {
-        ListView l = (ListView) app.vue("LST_DATA");
-        List<String> r = new ArrayList<>();
-        for (int i = 0; i < l.getAdapter().getCount(); i++) r.add(String.valueOf(l.getAdapter().getItem(i)));
-        return r;
-    }
-
-    private static String texte(AppDriver app, String champ) { return ((TextView) app.vue(champ)).getText().toString(); }
-
     /** Picks {@code option} in the list popup's context menu (long press on its first row). */
     private static void menuListe(AppDriver app, String option) {
         app.appuiLongLigne("LST_DATA", 1);
@@ -102,17 +93,17 @@ public class ViewJobsTest {
         menuFichier(app, "notes.txt", "View as Text");
         assertEquals("FEN_PopupListe", app.fenetreDevant().getNom());
         assertEquals(chemin, app.activite().getTitle().toString());
-        assertEquals(List.of("alpha one", "beta two", "gamma one", ""), lignes(app));
-        assertEquals("3 lines", texte(app, "LIB_TOT"));
+        assertEquals(List.of("alpha one", "beta two", "gamma one", ""), app.elements("LST_DATA"));
+        assertEquals("3 lines", app.texte("LIB_TOT"));
 
         menuListe(app, "Filter...");
         app.repondreSaisie("ONE");
-        assertEquals("the filter ignores case", List.of("alpha one", "gamma one"), lignes(app));
-        assertEquals("FILTER", texte(app, "LIB_FILTRE"));
+        assertEquals("the filter ignores case", List.of("alpha one", "gamma one"), app.elements("LST_DATA"));
+        assertEquals("FILTER", app.texte("LIB_FILTRE"));
 
         menuListe(app, "Filter (reversed)");
-        assertEquals(List.of("beta two", ""), lignes(app));
-        assertEquals("REVERSE FILTER", texte(app, "LIB_FILTRE"));
+        assertEquals(List.of("beta two", ""), app.elements("LST_DATA"));
+        assertEquals("REVERSE FILTER", app.texte("LIB_FILTRE"));
     }
 
     @Test
@@ -166,12 +157,12 @@ public class ViewJobsTest {
 
         menuFichier(app, "log.gz", "View as Text");
         assertEquals(new File(dossier, "log.gz").getPath() + " (gzip)", app.activite().getTitle().toString());
-        assertEquals(List.of("inside log.gz", "end", ""), lignes(app));
+        assertEquals(List.of("inside log.gz", "end", ""), app.elements("LST_DATA"));
         app.retour();
 
         menuFichier(app, "packed", "View as Text");
         assertEquals(new File(dossier, "packed").getPath() + " (gzip)", app.activite().getTitle().toString());
-        assertEquals(List.of("inside packed", "end", ""), lignes(app));
+        assertEquals(List.of("inside packed", "end", ""), app.elements("LST_DATA"));
     }
 
     @Test
@@ -184,17 +175,17 @@ public class ViewJobsTest {
 
         menuFichier(app, "data.bin", "View as Text");
         assertEquals(chemin + " (hexdump)", app.activite().getTitle().toString());
-        assertTrue(lignes(app).toString(), lignes(app).get(0).startsWith("0000  00 07 0e 15 1c 23 2a 31  38 3f 46 4d 54 5b 62 69"));
+        assertTrue(app.elements("LST_DATA").toString(), app.elements("LST_DATA").get(0).startsWith("0000  00 07 0e 15 1c 23 2a 31  38 3f 46 4d 54 5b 62 69"));
         assertEquals(View.VISIBLE, app.vue("BT_STRINGS").getVisibility());
-        assertEquals("Strings", texte(app, "BT_STRINGS"));
+        assertEquals("Strings", app.texte("BT_STRINGS"));
 
         app.cliquer("BT_STRINGS");
-        assertTrue(lignes(app).toString(), lignes(app).contains("HELLOSTRINGS"));
-        assertEquals("HEX", texte(app, "BT_STRINGS"));
+        assertTrue(app.elements("LST_DATA").toString(), app.elements("LST_DATA").contains("HELLOSTRINGS"));
+        assertEquals("HEX", app.texte("BT_STRINGS"));
 
         app.cliquer("BT_STRINGS");
-        assertTrue(lignes(app).get(0).startsWith("0000  00 07"));
-        assertEquals("Strings", texte(app, "BT_STRINGS"));
+        assertTrue(app.elements("LST_DATA").get(0).startsWith("0000  00 07"));
+        assertEquals("Strings", app.texte("BT_STRINGS"));
     }
 
     @Test
@@ -206,8 +197,8 @@ public class ViewJobsTest {
         app.cliquer("BT_LIST");
         assertEquals("FEN_PopupTexte", app.fenetreDevant().getNom());
         assertEquals(fichier.getPath(), app.activite().getTitle().toString());
-        assertEquals(NOTES, texte(app, "ED_TEXT"));
-        assertEquals("the file can be saved back", "", texte(app, "LIB_INFO_LINE"));
+        assertEquals(NOTES, app.texte("ED_TEXT"));
+        assertEquals("the file can be saved back", "", app.texte("LIB_INFO_LINE"));
 
         app.saisir("ED_TEXT", "alpha one\nbeta changed\n");
         app.menu("Save");
@@ -273,6 +264,6 @@ public class ViewJobsTest {
         menuFichier(app, "run.sh", "Execute...");
 
         assertEquals("POP_Execute", app.fenetreDevant().getNom());
-        assertEquals("./run.sh", texte(app, "ED_COMMAND"));
+        assertEquals("./run.sh", app.texte("ED_COMMAND"));
     }
 }

@@ -50,7 +50,7 @@ public class YaffsJobsTest {
         ouvrir(app, 1);
         assertEquals("yaffs:/", titre(app));
         assertEquals(Arrays.asList("etc", "2M big.bin", "5 zlast.txt"), lignes(app));
-        assertEquals("1 dir, 2 files", texte(app, "STATUS"));
+        assertEquals("1 dir, 2 files", app.texte("STATUS"));
         app.cliquer("BTN_Attr");
         app.cliquer("BTN_Attr");
         assertEquals("the entry's own date", "2011-03-13 zlast.txt", lignes(app).get(2));
@@ -190,10 +190,6 @@ public class YaffsJobsTest {
 
     private static String titre(AppDriver app) {
         return app.fenetre("Main").getTitre().getString();
-    }
-
-    private static String texte(AppDriver app, String champ) {
-        return ((TextView) app.vue(champ)).getText().toString();
     }
 
     /** Main's rows as shown: "*" for a flagged (selected) row, then the non-empty texts. */
