@@ -50,6 +50,7 @@ public class ArchiveJobsTest {
         }
         try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(new File(depart, "app.apk")))) {
             entree(z, "AndroidManifest.xml", manifesteBinaire);
+            entree(z, "assets/docs/", new byte[0]);  // a folder entry, as zip -r and jar store them
             entree(z, "assets/docs/readme.txt", "hello zip\n".getBytes());
             entree(z, "classes.dex", new byte[2000]);
         }
@@ -75,10 +76,11 @@ public class ArchiveJobsTest {
         app.cliquer("BTN_Attr");
         app.cliquer("BTN_Attr");
         assertEquals("the entry's own date", Arrays.asList("2011-03-13 readme.txt"), app.lignes());
+        assertEquals("the folder entry is no file", "1 files", app.texte("STATUS"));
 
         app.appuiLong("BTN_Tool");
         app.choisirDansMenu("Info Archive");
-        assertEquals(Arrays.asList("AndroidManifest.xml\t" + manifesteBinaire.length + "\t" + QUAND / 1000, "assets/docs/readme.txt\t10\t" + QUAND / 1000,
+        assertEquals(Arrays.asList("AndroidManifest.xml\t" + manifesteBinaire.length + "\t" + QUAND / 1000, "assets/docs/\t0\t" + QUAND / 1000, "assets/docs/readme.txt\t10\t" + QUAND / 1000,
                 "classes.dex\t2000\t" + QUAND / 1000, "", "Directories : ", "/", "/assets", "/assets/docs"), app.elements("LST_DATA"));
         app.retour();
 
@@ -145,11 +147,7 @@ public class ArchiveJobsTest {
 
         app.appuiLongLigne("ZR_ITEM", 1);
         app.choisirDansMenu("TAR Info");
-        // 1 folder and 2 files, plus the zero blocks ending the archive, which parse as nameless files
-        // (the parser has no end-of-archive test)
-        int fichiers = Integer.parseInt(message(app).replaceAll("(?s).*\nfiles : ", ""));
-        assertEquals("objets : " + (fichiers + 1) + "\ndir. : 1\nfiles : " + fichiers, message(app));
-        assertTrue(message(app), fichiers >= 2);
+        assertEquals("the zero blocks ending the archive are no files", "objets : 3\ndir. : 1\nfiles : 2", message(app));
         app.repondre(AlertDialog.BUTTON_POSITIVE);
 
         ouvrir(app, "b.tar");
@@ -185,7 +183,13 @@ public class ArchiveJobsTest {
         for (String nom : new String[] {"a.cpio", "b.tar", "c.zip"}) {
             Files.write(new File(depart, nom).toPath(), new byte[1024]);
         }
+        try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(new File(depart, "good.zip")))) {
+            entree(z, "inside.txt", "x".getBytes());
+        }
         AppDriver app = demarrer(depart);
+        ouvrir(app, "good.zip");
+        assertEquals(Arrays.asList("1 inside.txt"), app.lignes());
+        app.retour();
 
         ouvrir(app, "a.cpio");
         assertEquals("Not a recent CPIO archive", message(app));
@@ -202,7 +206,7 @@ public class ArchiveJobsTest {
         assertTrue(message(app), message(app).startsWith("java.util.zip.ZipException: "));
         app.repondre(AlertDialog.BUTTON_POSITIVE);
         assertEquals("zip:/", titre(app));
-        assertEquals(new ArrayList<String>(), app.lignes());
+        assertEquals("nothing of the archive opened before", new ArrayList<String>(), app.lignes());
     }
 
     // ----- job 11 -----

@@ -244,10 +244,10 @@ public class BrowseJobsTest {
         assertEquals(depart.getPath() + "/", app.activite().getTitle().toString());
 
         app.menu("Favorites");
-        app.choisirLigne("CB_FAVORITES", 2);
+        app.choisirLigne("CB_FAVORITES", 1);
         app.cliquer("Delete1");
-        assertEquals(Arrays.asList(depart.getPath()), app.elements("CB_FAVORITES"));
-        assertFalse(new String(Files.readAllBytes(favoris.toPath()), StandardCharsets.UTF_8).contains(a.getPath()));
+        assertEquals("the folder's favorite inside it stays", Arrays.asList(a.getPath()), app.elements("CB_FAVORITES"));
+        assertEquals(Arrays.asList(a.getPath()), Files.readAllLines(favoris.toPath()).stream().filter(l -> !l.isEmpty()).collect(java.util.stream.Collectors.toList()));
         app.retour();
         assertEquals(depart.getPath() + "/", app.activite().getTitle().toString());
     }

@@ -181,11 +181,18 @@ public class FileOpsJobsTest {
     public void permissionsChangeModeAndGroup() throws Exception {
         File work = temp.newFolder("work");
         File f = fichier(work, "f.txt", "x\n", "rw-r--r--");
+        Files.setPosixFilePermissions(dossier(work, "d").toPath(), PosixFilePermissions.fromString("rwxr-xr-x"));
         AppDriver app = AppDriver.demarrerDans(temp.getRoot(), work);
         app.cliquer("BTN_Attr"); // the attribute column shows the mode
-        assertEquals(Arrays.asList("-rw-r--r-- f.txt"), lignes(app));
+        assertEquals(Arrays.asList("drwxr-xr-x d", "-rw-r--r-- f.txt"), lignes(app));
 
         app.appuiLongLigne("ZR_ITEM", 1);
+        app.choisirDansMenu("Permissions");
+        app.cocher("INTER_STICKY", 1);
+        assertEquals("a folder stays a folder", "drwxr-xr-x > drwxr-xr-t", app.texte("LIB_PERM"));
+        app.retour();
+
+        app.appuiLongLigne("ZR_ITEM", 2);
         app.choisirDansMenu("Permissions");
         assertEquals("POP_Perm", app.fenetreDevant().getNom());
         assertEquals(f.getPath(), app.texte("LIB_FILE"));
@@ -205,7 +212,7 @@ public class FileOpsJobsTest {
 
         assertEquals("Main", app.fenetreDevant().getNom());
         assertEquals("Setting group to system\nMode from 644 to 4764", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("-rwsrw-r-- f.txt"), lignes(app));
+        assertEquals(Arrays.asList("drwxr-xr-x d", "-rwsrw-r-- f.txt"), lignes(app));
         assertEquals(04764, ((Integer) Files.getAttribute(f.toPath(), "unix:mode")) & 07777);
         assertEquals(1000, Files.getAttribute(f.toPath(), "unix:gid"));
     }

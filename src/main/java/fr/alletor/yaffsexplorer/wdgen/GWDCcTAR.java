@@ -308,6 +308,11 @@ WDObjet tarObj = new GWDCTAR_OBJ();
 // parse le header
 npos.setValeur(1);
 ((GWDCTAR_HEAD) mWD_header.getValeur()).mWD_name.setValeur(mWD_data.extrairePartieChaine(npos.getInt(),99));
+// an empty name marks the end of the archive (the zero blocks that close it)
+if (WDAPIChaine.sansEspace(WDAPIChaine.remplace(((GWDCTAR_HEAD) mWD_header.getValeur()).mWD_name,WDAPIChaine.caract(0),new WDChaineU(""))).opEgal(""))
+{
+return new WDBooleen(false);
+}
 npos.setValeur(npos.opPlus(100));
 ((GWDCTAR_HEAD) mWD_header.getValeur()).mWD_mode.setValeur(mWD_data.extrairePartieChaine(npos.getInt(),7));
 npos.setValeur(npos.opPlus(8));

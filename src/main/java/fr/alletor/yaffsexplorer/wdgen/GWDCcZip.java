@@ -403,6 +403,12 @@ class GWDCcZip
 				// all those fields have been set by previous call
 				return mWD_nb_object;
 			}
+			// efface les listes avant de les créer (aussi en cas d'échec : rien de l'archive précédente ne reste)
+			WDAPITableau.tableauSupprimeTout(mWD_obj_list);
+			WDAPITableau.tableauSupprimeTout(mWD_folders);
+			mWD_nb_object.setValeur(0);
+			mWD_nbFic.setValeur(0);
+			mWD_nbDir.setValeur(0);
 			// The path is recorded even if the steps below fail. The size is recorded only after
 			// the listing is read.
 			mWD_sFilePath.setValeur(sZipPath);
@@ -425,12 +431,6 @@ class GWDCcZip
 				GWDCPHelper.fWD_error(GWDCPJavaZip.vWD_psLastError);
 				return new WDEntier(-2);
 			}
-			// efface les listes avant de les créer
-			WDAPITableau.tableauSupprimeTout(mWD_obj_list);
-			WDAPITableau.tableauSupprimeTout(mWD_folders);
-			mWD_nb_object.setValeur(0);
-			mWD_nbFic.setValeur(0);
-			mWD_nbDir.setValeur(0);
 			mWD_sFileSize.setValeur(WDAPIFichier.fTaille(sZipPath.getString()));
 			///////////////////////////////////////////////
 			// LISTE DES FICHIERS : BOUCLE GLOBALE

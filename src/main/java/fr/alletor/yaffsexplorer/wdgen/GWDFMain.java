@@ -1030,6 +1030,7 @@ public class GWDFMain extends WDFenetre {
                         }
                     }
                 }
+                fWD_loadUserList();
                 ((GWDCcLS) GWDPYaffsExplorer.vWD_oLS.getValeur()).mWD_sCurrentDir.setValeur(vWD_fsCheminImage);
                 // The image root is always shown as RID 1. The combo value is the image path, "$"
                 // and the RID, for example "/data/img.bin$1".
@@ -1260,6 +1261,30 @@ public class GWDFMain extends WDFenetre {
             }
             fWD_yaffs2LS();
             fWD_displayList();
+        }
+        finally
+        {
+            finExecProcLocale();
+        }
+    }
+
+    /**
+     * The user list is fetched only once, with the hourglass shown: for Permissions, and before
+     * image entries are listed, whose owner and group are uid and gid numbers. The flag is set
+     * only after fWD_getUserList returns.
+     */
+    public void fWD_loadUserList()
+    {
+        initExecProcLocale("LoadUserList");
+        try
+        {
+            if(vWD_fbListLoaded.getBoolean()==false)
+            {
+                WDAPIDivers.sablier(true);
+                ((GWDCcLS)GWDPYaffsExplorer.vWD_oLS.getValeur()).fWD_getUserList();
+                vWD_fbListLoaded.setValeur(true);
+                WDAPIDivers.sablier(false);
+            }
         }
         finally
         {
@@ -2624,7 +2649,8 @@ public class GWDFMain extends WDFenetre {
             for (vWD_i.setValeur(1); vWD_i.opInfEgal(vWD_max1) ; vWD_i.opInc() ) {
                 // The entry's folder must start with the sub-path and contain no "/" after it. A
                 // position of 0 means not found, so only files directly inside the sub-path pass.
-                if(WDAPIChaine.position(((GWDCREC_ZIPFIC)((GWDCcZip)GWDPYaffsExplorer.vWD_oZip.getValeur()).mWD_obj_list.get(vWD_i).getValeur()).mWD_rep,vWD_fsSubPathImage).opEgal(1) && !(WDAPIChaine.position(((GWDCREC_ZIPFIC)((GWDCcZip)GWDPYaffsExplorer.vWD_oZip.getValeur()).mWD_obj_list.get(vWD_i).getValeur()).mWD_rep,new WDChaineU("/"),WDAPIChaine.taille(vWD_fsSubPathImage).opPlus(1).getInt()).getBoolean())){
+                // A folder entry ("docs/") has an empty name: the folder loop lists it.
+                if(WDAPIChaine.position(((GWDCREC_ZIPFIC)((GWDCcZip)GWDPYaffsExplorer.vWD_oZip.getValeur()).mWD_obj_list.get(vWD_i).getValeur()).mWD_rep,vWD_fsSubPathImage).opEgal(1) && !(WDAPIChaine.position(((GWDCREC_ZIPFIC)((GWDCcZip)GWDPYaffsExplorer.vWD_oZip.getValeur()).mWD_obj_list.get(vWD_i).getValeur()).mWD_rep,new WDChaineU("/"),WDAPIChaine.taille(vWD_fsSubPathImage).opPlus(1).getInt()).getBoolean()) && ((GWDCREC_ZIPFIC)((GWDCcZip)GWDPYaffsExplorer.vWD_oZip.getValeur()).mWD_obj_list.get(vWD_i).getValeur()).mWD_name.opDiff("")){
                     WDAPIVM.variableRAZ(vWD_Rec);
                     vWD_nId.opInc();
                     ((GWDCREC_FIC)vWD_Rec.getValeur()).mWD_nMode.setValeur(1638);//tous acces pour tout le monde
@@ -2985,6 +3011,7 @@ public class GWDFMain extends WDFenetre {
                 }
                 // Renseigner le répertoire courant et la combo
 
+                fWD_loadUserList();
                 ((GWDCcLS)GWDPYaffsExplorer.vWD_oLS.getValeur()).mWD_sCurrentDir.setValeur(vWD_fsCheminImage);
                 WDAPIListe.listeAjoute(mWD_CB_REP, vWD_strDuree.opPlus(WDAPIDessin.gLien(vWD_fsCheminImage.opPlus("$").opPlus(vWD_fsSubPathImage).getString())).getString());
                 // The combo value has the form "<image path>$<sub-path>", e.g.
@@ -3469,6 +3496,7 @@ public class GWDFMain extends WDFenetre {
               return new WDBooleen(false);
             }
           }
+          fWD_loadUserList();
           { ((GWDCcLS) GWDPYaffsExplorer.vWD_oLS.getValeur()).mWD_sCurrentDir.setValeur(vWD_fsCheminImage); }
           WDAPIListe.listeAjoute(mWD_CB_REP, vWD_fsTarName.opPlus(WDAPIDessin.gLien(vWD_fsCheminImage.opPlus("$").opPlus(vWD_fsSubPathImage).getString())).getString());
           mWD_CB_REP.setValeur(vWD_fsCheminImage.opPlus("$").opPlus(vWD_fsSubPathImage));
@@ -7518,15 +7546,7 @@ public class GWDFMain extends WDFenetre {
                 // The selected path is reduced with fExtraitChemin(...,12) to the form compared
                 // against mWD_name below.
                 vWD_fsElemSel.setValeur(WDAPIFichier.fExtraitChemin(fWD_getSelectedFic(new WDBooleen(false)).getString(),12));
-                // The user list is fetched only once, with the hourglass shown. The flag is set
-                // only after fWD_getUserList returns.
-                if(vWD_fbListLoaded.getBoolean()==false)
-                {
-                    WDAPIDivers.sablier(true);
-                    ((GWDCcLS)GWDPYaffsExplorer.vWD_oLS.getValeur()).fWD_getUserList();
-                    vWD_fbListLoaded.setValeur(true);
-                    WDAPIDivers.sablier(false);
-                }
+                fWD_loadUserList();
                 WDObjet vWD_oFICHIER = new GWDCREC_FIC();
                 WDObjet vWD_i = new WDEntier(((GWDCcLS)GWDPYaffsExplorer.vWD_oLS.getValeur()).mWD_tEntries.getOccurrence());
                 WDObjet vWD_x = new WDEntier(1);

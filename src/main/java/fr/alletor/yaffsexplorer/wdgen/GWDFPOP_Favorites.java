@@ -468,12 +468,12 @@ public class GWDFPOP_Favorites extends WDFenetre {
             super.clicSurBoutonGauche();
             WDObjet favorites = new WDChaineU();
             favorites.setValeur(GWDPYaffsExplorer.ms_Project.getMain().fWD_favoritesLoad());
-            // Text equal to the displayed value is replaced with an empty string. This leaves the
-            // entry's separators behind.
-            favorites.setValeur(WDAPIChaine.remplace(favorites, GWDFPOP_Favorites.this.mWD_CB_FAVORITES.getValeurAffichee(), new WDChaineU(""), 2));
-            // Collapses the doubled separator left by the removal. Example: "a<CR>b<CR>c" minus
-            // "b" is "a<CR><CR>c", which becomes "a<CR>c". The collapse runs once. A stray leading
-            // or trailing separator, when the first or last entry is removed, is left in place,
+            // The text and the displayed value are wrapped in separators, so only the whole line
+            // of the entry is removed: "/a" leaves "/a/b" as it is. The entry's line gives way to
+            // a single separator.
+            favorites.setValeur(WDAPIChaine.remplace(GWDPYaffsExplorer.vWD_CR.opPlus(favorites).opPlus(GWDPYaffsExplorer.vWD_CR), GWDPYaffsExplorer.vWD_CR.opPlus(GWDFPOP_Favorites.this.mWD_CB_FAVORITES.getValeurAffichee()).opPlus(GWDPYaffsExplorer.vWD_CR), GWDPYaffsExplorer.vWD_CR));
+            // Collapses a doubled separator, such as the one left where the text already ended
+            // with a separator. The collapse runs once. The leading separator is left in place,
             // but the fill skips the empty pieces it produces.
             favorites.setValeur(WDAPIChaine.remplace(favorites, GWDPYaffsExplorer.vWD_CR.opPlus(GWDPYaffsExplorer.vWD_CR), GWDPYaffsExplorer.vWD_CR));
             // The file is saved before the refill, so fWD_remplitFavoris works from the updated

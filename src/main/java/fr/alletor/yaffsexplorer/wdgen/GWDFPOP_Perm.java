@@ -186,7 +186,7 @@ extends WDFenetre
 			if (mWD_INTER_SGID.get(1).getBoolean()) { vWDLocal_nRetour.setValeur(vWDLocal_nRetour.opPlus((int) 0x2000)); }
 			if (mWD_INTER_STICKY.get(1).getBoolean()) { vWDLocal_nRetour.setValeur(vWDLocal_nRetour.opPlus((int) 0x1000)); }
 			//Affichage de la ligne de permission
-			mWD_LIB_PERM.setValeur(vWD_stFic.getMembre("attr").opPlus(" > ").opPlus(((GWDCcLS) GWDPYaffsExplorer.vWD_oLS.getValeur()).fWD_modeToString(vWDLocal_nRetour)));
+			mWD_LIB_PERM.setValeur(vWD_stFic.getMembre("attr").opPlus(" > ").opPlus(((GWDCcLS) GWDPYaffsExplorer.vWD_oLS.getValeur()).fWD_modeToString(vWDLocal_nRetour, vWD_stFic.getMembre("attr").extraireChaine(1))));
 
 		}
 		finally
