@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -74,6 +75,13 @@ public class ViewJobsTest {
     private static void menuListe(AppDriver app, String option) {
         app.appuiLongLigne("LST_DATA", 1);
         app.choisirDansMenu(option);
+    }
+
+    /** Text Edit's Search key, then the text asked for. */
+    private static void chercher(AppDriver app, String texte) {
+        app.activite().onKeyDown(KeyEvent.KEYCODE_SEARCH, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH));
+        app.stabiliser();
+        app.repondreSaisie(texte);
     }
 
     private static String message(AppDriver app) {
@@ -199,6 +207,11 @@ public class ViewJobsTest {
         assertEquals(fichier.getPath(), app.activite().getTitle().toString());
         assertEquals(NOTES, app.texte("ED_TEXT"));
         assertEquals("the file can be saved back", "", app.texte("LIB_INFO_LINE"));
+        EditText ed = (EditText) app.vue("ED_TEXT");
+        chercher(app, "beta");
+        assertEquals("the first search starts at the top", 10, ed.getSelectionStart());
+        app.menu("Keyboard");
+        assertTrue(shadowOf((InputMethodManager) app.activite().getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
 
         app.saisir("ED_TEXT", "alpha one\nbeta changed\n");
         app.menu("Save");
@@ -209,13 +222,10 @@ public class ViewJobsTest {
 
         Files.write(fichier.toPath(), "reloaded\nbeta x beta\n".getBytes(StandardCharsets.UTF_8));
         app.menu("Reload");
-        EditText ed = (EditText) app.vue("ED_TEXT");
         assertEquals("reloaded\nbeta x beta\n", ed.getText().toString());
 
         for (int debut : new int[] {9, 16}) {
-            app.activite().onKeyDown(KeyEvent.KEYCODE_SEARCH, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SEARCH));
-            app.stabiliser();
-            app.repondreSaisie("beta");
+            chercher(app, "beta");
             assertEquals("each search goes on after the cursor", debut, ed.getSelectionStart());
             assertEquals(debut + 4, ed.getSelectionEnd());
         }

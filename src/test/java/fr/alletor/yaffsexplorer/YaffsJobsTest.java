@@ -120,24 +120,25 @@ public class YaffsJobsTest {
         ecrire(new File(arbre, "app/a.apk"), "0123456789");
         ecrire(new File(arbre, "app/b.txt"), "same\n");
         ecrire(new File(arbre, "app/c.so"), "x");
-        File depart = temp.newFolder("start");
-        image(arbre, new File(depart, "system.img"));
-        ecrire(new File(depart, "app/a.apk"), "0123456789ab");
-        ecrire(new File(depart, "app/b.txt"), "same\n");
-        new File(depart, "app/b.txt").setLastModified(MARS_2011 * 1000);
+        File dossier = temp.newFolder("app");  // sorts first in the history
+        ecrire(new File(dossier, "a.apk"), "0123456789ab");
+        ecrire(new File(dossier, "b.txt"), "same\n");
+        new File(dossier, "b.txt").setLastModified(MARS_2011 * 1000);
+        File images = temp.newFolder("images");
+        image(arbre, new File(images, "system.img"));
 
-        AppDriver app = AppDriver.demarrerDans(temp.getRoot(), depart);
-        ouvrir(app, 1);  // the folder app, which goes into the history
-        app.retour();
-        ouvrir(app, 2);  // system.img
+        AppDriver app = AppDriver.demarrerDans(temp.getRoot(), dossier);
+        app.appuiLong("CB_REP");
+        app.choisirDansMenu("Go to folder...");
+        app.repondreSaisie(images.getPath());
+        ouvrir(app, 1);  // system.img
         ouvrir(app, 1);  // its app folder
         assertEquals("yaffs:/app/", titre(app));
 
         app.menu("Compare");
         assertEquals("POP_Compare", app.fenetreDevant().getNom());
-        choisir(app, "CB_HISTORY", new File(depart, "app").getPath());
-        app.cocher("CHK_IGN_DATE", 1);
-        app.cocher("CHK_IGN_RIGHTS", 1);
+        assertEquals("the folder shown first is the one compared", dossier.getPath(), ((Spinner) app.vue("CB_HISTORY")).getSelectedItem());
+        app.cocher("CHK_IGN_DATE", 1);  // rights compared: image entries' owners show as names, as ls shows them
         app.cliquer("Compare");
         assertEquals("Compare results", app.fenetreDevant().getTitre().getString());
         assertEquals(Arrays.asList("a.apk size 10 <> 12", "c.so NOT FOUND", ""), lignesListe(app));
@@ -145,9 +146,9 @@ public class YaffsJobsTest {
         assertEquals(Arrays.asList("* 10 a.apk", "5 b.txt", "* 1 c.so"), lignes(app));
 
         app.menu("Compare");
-        choisir(app, "CB_HISTORY", new File(depart, "app").getPath());
+        choisir(app, "CB_HISTORY", dossier.getPath());
         app.cliquer("Go_to");
-        assertEquals(new File(depart, "app").getPath() + "/", titre(app).split(" ")[0]);
+        assertEquals(dossier.getPath() + "/", titre(app).split(" ")[0]);
         assertEquals(Arrays.asList("12 a.apk", "5 b.txt"), lignes(app));
     }
 

@@ -40,7 +40,7 @@ public final class WDAPIDivers {
         if (a == null) return;
         WLLoop.posterThreadPrincipal(() -> {
             InputMethodManager imm = (InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE);
-            View v = a.getCurrentFocus();
+            View v = a.getWindow().getDecorView().findFocus();
             if (imm == null || v == null) return;
             if (visible) imm.showSoftInput(v, 0);
             else imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

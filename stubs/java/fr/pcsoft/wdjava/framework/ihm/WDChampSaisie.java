@@ -79,6 +79,18 @@ public abstract class WDChampSaisie extends WDChamp {
                     finCurseur = fin + 1;
                 }
             }
+
+            @Override
+            protected void onFocusChanged(boolean focus, int direction, android.graphics.Rect avant) {
+                // Android moves the selection when the field gets the focus: that is not the user moving the cursor
+                boolean maj = majEnCours;
+                majEnCours = true;
+                try {
+                    super.onFocusChanged(focus, direction, avant);
+                } finally {
+                    majEnCours = maj;
+                }
+            }
         };
         e.setPadding(2, 0, 2, 0);
         int type = InputType.TYPE_CLASS_TEXT | (isMultiLigne() ? InputType.TYPE_TEXT_FLAG_MULTI_LINE : 0);

@@ -31,6 +31,14 @@ public class WDCombo extends WDChampListe {
         return s;
     }
 
+    /** A combo that gets rows and has no selection selects its first row: what it shows is its value. */
+    @Override
+    public int ajouterLigne(String s) {
+        int i = super.ajouterLigne(s);
+        if (selection < 1) selectionner(1);
+        return i;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     protected void majContenu(View v) {
