@@ -274,8 +274,10 @@ class GWDCPHelper extends WDCollProcAndroid
      }
     if (ligne.equals("")) return "no output";
     String minuscule = ligne.toLowerCase(Locale.US);
-    if (minuscule.contains("failed") || minuscule.contains("denied") || minuscule.contains("no such")
-            || "-dlcbps".indexOf(ligne.charAt(0)) < 0)
+    // A line that starts with a mode column is a listing line, whatever words its name holds.
+    if (!ligne.matches("[-dlcbps][-rwxsStT]{9}\\S* .*")
+            && (minuscule.contains("failed") || minuscule.contains("denied") || minuscule.contains("no such")
+            || "-dlcbps".indexOf(ligne.charAt(0)) < 0))
       return ligne;
 
     Lecteur lecteur = new Lecteur(ligne);
