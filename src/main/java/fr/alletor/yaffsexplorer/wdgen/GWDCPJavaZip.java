@@ -33,13 +33,15 @@ class GWDCPJavaZip extends WDCollProcAndroid
   /*  J A V A Z I P   */
   public static int doZip(String chemin, String cheminzip) 
    {
+    FileInputStream in = null;
+    ZipOutputStream zos = null;
     try
      {
  byte[] buffer = new byte[8192];  // Create a buffer for reading the      files
- FileInputStream in = new FileInputStream(chemin);
+ in = new FileInputStream(chemin);
  
           CRC32 crc = new CRC32();
-     ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(cheminzip));
+     zos = new ZipOutputStream(new FileOutputStream(cheminzip));
      zos.setLevel(6);
      
      // The entry name is the source path exactly as passed, so its directories are stored inside
@@ -70,14 +72,20 @@ class GWDCPJavaZip extends WDCollProcAndroid
  vWD_psLastError.setValeur(E.toString()); 
  return 0;
         }
+    finally
+     {
+      if (in != null) try { in.close(); } catch (Exception e) {}
+      if (zos != null) try { zos.close(); } catch (Exception e) {}
+     }
    }
     
   public static String javaListZip(String filezip) 
     {
      StringBuilder sb = new StringBuilder(4096);
+     JarFile jarFile = null;
      try
       {
-             JarFile jarFile = new JarFile(filezip);
+             jarFile = new JarFile(filezip);
             Enumeration<JarEntry> enums = jarFile.entries();
             while (enums.hasMoreElements()) 
              {
@@ -94,6 +102,10 @@ class GWDCPJavaZip extends WDCollProcAndroid
  // On error, any partial listing is dropped.
  return "";
         }
+     finally
+      {
+       if (jarFile != null) try { jarFile.close(); } catch (Exception e) {}
+      }
      return  sb.toString();
     }
 
