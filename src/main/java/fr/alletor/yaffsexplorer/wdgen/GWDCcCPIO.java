@@ -241,6 +241,7 @@ class GWDCcCPIO extends WDClasse
         if (this.mWD_hFic.opEgal(-1))
         {
           GWDCPHelper.fWD_info(WDAPIVM.erreurInfo());
+          this.mWD_sFilePath.setValeur("");
           return new WDEntier(-1);
         }
 
@@ -692,6 +693,12 @@ class GWDCcCPIO extends WDClasse
           }
 
           this.mWD_hFic.setValeur(WDAPIFichier.fOuvre(this.mWD_sFilePath.getString(), 1));
+          if (this.mWD_hFic.opEgal(-1))
+          {
+            this.mWD_hFic.setValeur(0);
+            this.mWD_last_error.setValeur(WDAPIVM.erreurInfo());
+            return new WDChaineU("");
+          }
           // Mode 0 seeks to an absolute offset.
           WDAPIFichier.fPositionne(this.mWD_hFic.getInt(), ((GWDCCPIO_OBJ)this.mWD_obj_tags.get(index).getValeur()).mWD_offset_f.getLong(), 0);
 
