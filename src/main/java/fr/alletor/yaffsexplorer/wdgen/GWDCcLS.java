@@ -311,9 +311,9 @@ public boolean isDynamique() {return false;}
 					vResult=this.mWD_tEntries.getOccurrence();
 				}
 				else {
-					// sCurrentDir is set before the listing succeeds. After an error return below,
-					// tEntries is empty and the next call for this directory returns 0 through the
-					// check above.
+					// sCurrentDir is set before the listing succeeds. It is cleared again when the
+					// output reports an error below, so the next call for this directory runs ls
+					// again.
 					this.mWD_sCurrentDir.setValeur(vP_sDirectory2);
 					if (this.mWD_bUseCache.getBoolean() && 
 							fWD_loadFromCache(vP_sDirectory2).getBoolean()) {
@@ -381,6 +381,7 @@ public boolean isDynamique() {return false;}
 								|| WDAPIChaine.position(v_sTempLine,
 								new WDChaineU("denied"),1,2).getBoolean()) {
 							v_sOutput.setValeur("");
+							this.mWD_sCurrentDir.setValeur("");
 							vResult=new WDEntier(0);
 							return new WDEntier(0);
 						}
