@@ -207,6 +207,7 @@ if (mWD_hFic.opEgal(-1))
 return new WDBooleen(false);
 }
 bIsTar.setValeur(true);
+((GWDCTAR_HEAD) mWD_header.getValeur()).mWD_magic.setValeur("");
 fWD_getHeader(new WDBooleen(false));
 if (WDAPIChaine.sansEspace(((GWDCTAR_HEAD) mWD_header.getValeur()).mWD_magic).opDiff("ustar"))
 {
@@ -250,6 +251,7 @@ mWD_hFic.setValeur(WDAPIFichier.fOuvre(mWD_sFilePath.getString(),1));
 if (mWD_hFic.opEgal(-1))
 {
 GWDCPHelper.fWD_info(WDAPIVM.erreurInfo());
+mWD_sFilePath.setValeur("");
 return new WDEntier(-1);
 }
 ntick.setValeur(mWD_nFileSize.opDiv(1024));
@@ -677,6 +679,12 @@ mWD_last_error.setValeur("aborted");
 return new WDChaineU("");
 }
 mWD_hFic.setValeur(WDAPIFichier.fOuvre(mWD_sFilePath.getString(),1));
+if (mWD_hFic.opEgal(-1))
+{
+mWD_hFic.setValeur(0);
+mWD_last_error.setValeur(WDAPIVM.erreurInfo());
+return new WDChaineU("");
+}
 WDAPIFichier.fPositionne(mWD_hFic.getInt(),((GWDCTAR_OBJ) mWD_obj_tags.get(nTagNumber).getValeur()).mWD_offset_f.getLong(),0);
 if 
 (
