@@ -216,11 +216,13 @@ class GWDCcYaffs2 extends WDClasse
 			this.mWD_sFileSize.setValeur(WDAPIFichier.fTaille(vWD_filepath.getString()));
 			WDAPITableau.tableauSupprimeTout(this.mWD_obj_tags);
 			// Opening errors are detected through ErreurDetectee rather than the returned handle.
-			// Path and size are already stored at this point.
+			// Path and size are already stored at this point, so a failed open clears the path
+			// and the next call parses again.
 			this.mWD_hFic.setValeur(WDAPIFichier.fOuvre(this.mWD_sFilePath.getString(),1));
 			if(WDObjet.ErreurDetectee.getBoolean())
 			{
 				GWDCPHelper.fWD_info(WDAPIVM.erreurInfo());
+				this.mWD_sFilePath.setValeur("");
 				return new WDEntier(-1);
 			}
 			this.mWD_nb_object.setValeur(new WDEntier(0));
@@ -439,6 +441,7 @@ class GWDCcYaffs2 extends WDClasse
 			if(WDObjet.ErreurDetectee.getBoolean())
 			{
 				GWDCPHelper.fWD_info(WDAPIVM.erreurInfo());
+				this.mWD_sFilePath.setValeur("");
 				return new WDEntier(-1);
 			}
 			WDAPITableau.tableauSupprimeTout(this.mWD_obj_tags);
