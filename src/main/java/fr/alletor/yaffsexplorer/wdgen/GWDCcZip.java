@@ -349,8 +349,9 @@ class GWDCcZip
 				if (WDAPIFichier.fRepCree(sDest.getString()).getBoolean()==false&&WDAPIFichier.fRepertoireExiste(sDest.getString()).getBoolean()==false)
 				{
 					mWD_sError.setValeur(WDAPIVM.erreurInfo());
-					// This return leaves the archive open with mWD_hZip set, and the destructor
-					// closes it later.
+					// The archive is closed and its name cleared before this return.
+					WDAPIZip.zipFerme(mWD_hZip.getString());
+					mWD_hZip.setValeur("");
 					return new WDChaineU("");
 				}
 				// Extraction writes relative to the current directory, so it is switched to the
