@@ -136,6 +136,7 @@ public class GWDFFEN_CmdLibrary extends WDFenetre
 						WDAPIHF.hLitPrecedent(WDAPIHF.getFichierSansCasseNiAccent("cmd_library"));
 					}
 				}
+				mWD_BT_SAVE.setEtat(0);
 				// Only entered when no library record passed the filter.
 				if (mWD_LST_DATA.getVide().getBoolean())
 				{
@@ -643,13 +644,16 @@ public class GWDFFEN_CmdLibrary extends WDFenetre
 				{
 					// Update path: the record is located by fnCurLibID, which is set when a
 					// library row is selected. The fields are then overwritten in the buffer and
-					// written back with hModifie.
+					// written back with hModifie only when the record was found.
 					WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("cmd_library"), WDAPIHF.getRubriqueSansCasseNiAccent("id"), vWD_fnCurLibID);
 					WDAPIHF.getFichierSansCasseNiAccent("cmd_library").getRubriqueSansCasseNiAccent("date").setValeur(WDAPIDate.dateSys().opPlus(WDAPIDate.heureSys()));
 					WDAPIHF.getFichierSansCasseNiAccent("cmd_library").getRubriqueSansCasseNiAccent("name").setValeur(mWD_ED_NAME);
 					WDAPIHF.getFichierSansCasseNiAccent("cmd_library").getRubriqueSansCasseNiAccent("cmd").setValeur(mWD_ED_COMMAND);
 					WDAPIHF.getFichierSansCasseNiAccent("cmd_library").getRubriqueSansCasseNiAccent("category").setValeur(mWD_CB_CATEGORY.getValeurAffichee());
-					WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("cmd_library"));
+					if (WDAPIHF.hTrouve(WDAPIHF.getFichierSansCasseNiAccent("cmd_library")).getBoolean())
+					{
+						WDAPIHF.hModifie(WDAPIHF.getFichierSansCasseNiAccent("cmd_library"));
+					}
 				}
 				// The refill runs after either path, so the list, tID and title count reflect the
 				// change.
