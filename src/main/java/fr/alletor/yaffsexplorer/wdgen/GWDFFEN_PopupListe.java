@@ -112,9 +112,9 @@ initExecProcLocale("RemplitListe");
 				{
 					WDObjet vWD_nNiveau = WDAPIChaine.val(vWD_Parcours.getVariableParcours().extraireChaine(2));
 
-					// Levels 1 to 3 are red and counted as errors, 4 is yellow, and 8 and 9 get
-					// the grey used for comments. Levels 0 and 5 to 7 stay uncoloured.
-					if ((vWD_nNiveau.opEgal(1)) || (vWD_nNiveau.opEgal(2)) || (vWD_nNiveau.opEgal(3)))
+					// Levels 0 to 3 are red and counted as errors, 4 is yellow, and 7 gets
+					// the grey used for comments. Levels 5 and 6 stay uncoloured.
+					if ((vWD_nNiveau.opEgal(0)) || (vWD_nNiveau.opEgal(1)) || (vWD_nNiveau.opEgal(2)) || (vWD_nNiveau.opEgal(3)))
 					{
 						vWD_iColor.setValeur(vWD_iRouge);
 						vWD_nCountW.opInc();
@@ -123,7 +123,7 @@ initExecProcLocale("RemplitListe");
 					{
 						vWD_iColor.setValeur(vWD_iJaune);
 					}
-					else if ((vWD_nNiveau.opEgal(8)) || (vWD_nNiveau.opEgal(9)))
+					else if ((vWD_nNiveau.opEgal(7)))
 					{
 						vWD_iColor.setValeur(12632256);
 					}
@@ -256,7 +256,7 @@ initExecProcLocale("RemplitListe");
 	// compte les erreurs
 	if (vWD_nCountW.opSup(0))
 	{
-		// Only dmesg levels 1 to 3 and logcat E lines increase this count.
+		// Only dmesg levels 0 to 3 and logcat E lines increase this count.
 		mWD_LIB_TOTW.setValeur(new WDChaineU("Err: ").opPlus(vWD_nCountW));
 	}
 	else
@@ -415,7 +415,7 @@ initExecProcLocale("NaviRefreshBar");
 	WDAPIDessin.dFond(0, 1);
 
 	// rectangle de fond
-	WDAPIDessin.dRectangle(1, 1, vWD_nTotWI2.getInt(), 2, -1, -1);
+	WDAPIDessin.dRectangle(1, 1, 2, vWD_nTotWI2.getInt(), -1, -1);
 
 	// trace la liste des elements
 	{
@@ -549,7 +549,7 @@ initExecProcLocale("RepaintList");
 	WDAPIListe.listeSupprimeTout(mWD_LST_DATA.getNom());
 
 	// si on doit faire un HexDump ou pas 
-	if (GWDPYaffsExplorer.vWD_gsBusybox.opDiff("") && (vWD_sMode.opEgal("HEX") || vWD_sContenu.extrairePartieChaine(2, 3).opEgal("ELF")))
+	if (GWDPYaffsExplorer.vWD_gsBusybox.opDiff("") && (vWD_sMode.opEgal("HEX") || (vWD_sMode.opDiff("STR") && vWD_sContenu.extrairePartieChaine(2, 3).opEgal("ELF"))))
 	{
 		// hexdump du fichier
 		vWD_ContenuBak.setValeur(vWD_sContenu);
@@ -1011,7 +1011,7 @@ public void  selectionOptionMenu()
 	}
 
 	// si je depassais de la fin et que je n'etait pas au debut
-	if ((vWD_fnStart.opSup(30)!=false) & (vWD_i.opSupEgal(mWD_LST_DATA.getOccurrence())!=false))
+	if ((vWD_fnStart.opSup(30)!=false) & (vWD_i.opSup(mWD_LST_DATA.getOccurrence())!=false))
 	{
 		// je retourne au debut
 		{
@@ -1331,8 +1331,8 @@ public void  clicSurBoutonGauche(){
 	WDObjet vWD_tag = new WDChaineU();
 	vWD_tag.setValeur(vWD_sMode);
 	// HEX and STR swap each time. The label names the mode one click would return to. Other modes
-	// are left unchanged and only repainted.
-	if (vWD_tag.opEgal("HEX"))
+	// are treated as HEX.
+	if (vWD_tag.opDiff("STR"))
 	{
 		vWD_sMode.setValeur("STR");
 		setLibelle("HEX");
@@ -2002,7 +2002,8 @@ public void  clicSurBoutonGauche(){
 	WDObjet vWD_bShowAsHtml = new WDBooleen();
 
 	// The cheap "htm" search comes first; the extension is only extracted when it can match. Plain
-	// and gzip-compressed html/htm files open in the HTML window.
+	// and gzip-compressed html/htm files open in the HTML window; Main titles an unpacked file with
+	// its path and " (gzip)".
 	if ((WDAPIChaine.position(vWD_sLibTitre, new WDChaineU("htm")).getBoolean()))
 	{
 		WDObjet vWD_tag = WDAPIFichier.fExtraitChemin(vWD_sLibTitre.getString(), 8);
@@ -2011,11 +2012,11 @@ public void  clicSurBoutonGauche(){
 		{
 			vWD_bShowAsHtml.setValeur(true);
 		}
-		else if (vWD_tag.opEgal("html.gz"))
+		else if (WDAPIChaine.droite(vWD_sLibTitre, 15).opEgal(".html.gz (gzip)"))
 		{
 			vWD_bShowAsHtml.setValeur(true);
 		}
-		else if (vWD_tag.opEgal("htm.gz"))
+		else if (WDAPIChaine.droite(vWD_sLibTitre, 14).opEgal(".htm.gz (gzip)"))
 		{
 			vWD_bShowAsHtml.setValeur(true);
 		}
