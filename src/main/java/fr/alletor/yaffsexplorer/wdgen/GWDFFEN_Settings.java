@@ -111,7 +111,7 @@ public class GWDFFEN_Settings extends WDFenetre
 									.opPlus(", ")));
 			mWD_TABS.mWD_ED_BB_FEATURES
 					.setValeur(mWD_TABS.mWD_ED_BB_FEATURES
-							.opPlus(fWD_bB_FeatureChk(new WDChaineU("stat"))
+							.opPlus(fWD_bB_FeatureReq(new WDChaineU("stat"))
 									.opPlus(", ")));
 			mWD_TABS.mWD_ED_BB_FEATURES
 					.setValeur(mWD_TABS.mWD_ED_BB_FEATURES
@@ -1037,12 +1037,13 @@ public class GWDFFEN_Settings extends WDFenetre
 								.setValeur(1);
 
 						// The first failed hAjoute reports hErreurInfo and stops the import. The
-						// transaction call after the loop still passes 1, so rows added before the
-						// failure are not undone here.
+						// transaction call after the loop then passes -1, so the busybox record
+						// and the rows added before the failure are undone.
 						if (!(WDAPIHF.hAjoute(WDAPIHF.getFichierSansCasseNiAccent("bb_feature"))
 								.getBoolean()))
 						{
 							GWDCPHelper.fWD_error(WDAPIHF.hErreurInfo());
+							added.setValeur(false);
 							break;
 						}
 						else
@@ -1060,7 +1061,7 @@ public class GWDFFEN_Settings extends WDFenetre
 					}
 				}
 
-				GWDCPHelper.fWD_sQLiteTransaction(new WDEntier(1));
+				GWDCPHelper.fWD_sQLiteTransaction(new WDEntier(added.getBoolean() ? 1 : -1));
 			}
 			else
 			{
