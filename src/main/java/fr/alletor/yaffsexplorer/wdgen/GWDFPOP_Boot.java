@@ -139,6 +139,7 @@ public class GWDFPOP_Boot extends WDFenetre {
                 vWD_bHeader.setValeur(WDAPIFichier.fChargeTexte(GWDFPOP_Boot.this.vWD_sDumpPath.getString()));
                 if (vWD_bHeader.extraireDebutChaine(vWD_nHeaderLen.getInt()).opDiff("ANDROID!")) {
                     GWDFPOP_Boot.this.mWD_LIB_RESULT.setValeur("Not an android boot.img partition header !");
+                    GWDFPOP_Boot.this.mWD_BT_COPY.setEtat(4);
                 } else {
                     vWD_oBootImg = new WDInstance(new GWDCcYaffs2());
                     ((GWDCcYaffs2) vWD_oBootImg.getValeur()).mWD_data.setValeur(vWD_bHeader);
@@ -166,6 +167,7 @@ public class GWDFPOP_Boot extends WDFenetre {
                     vWD_nPageSize.setValeur(((GWDCcYaffs2) vWD_oBootImg.getValeur()).fWD_getInt32(vWD_nHeaderLen.opPlus(1).opPlus(28)));
                     GWDFPOP_Boot.this.mWD_LIB_RESULT.setValeur(GWDFPOP_Boot.this.mWD_LIB_RESULT.opPlus(GWDPYaffsExplorer.vWD_CR.opPlus("page_size=").opPlus(vWD_nPageSize)));
 
+                    GWDFPOP_Boot.this.vWD_fnBlockSize.setValeur(vWD_nPageSize);
                     // Round sizes up to whole pages
                     GWDFPOP_Boot.this.vWD_fnKernelBlocks.setValeur(vWD_nKernelSize.opPlus(vWD_nPageSize).opMoins(1).opDiv(vWD_nPageSize));
                     GWDFPOP_Boot.this.vWD_fnInitRamBlocks.setValeur(vWD_nRamdiskSize.opPlus(vWD_nPageSize).opMoins(1).opDiv(vWD_nPageSize));
