@@ -592,7 +592,7 @@ public class GWDFPOP_DD extends WDFenetre {
         WDObjet vWD_tBlocks = new WDTableauAssociatif(0, new WDChaineU(""), 16, 0, 16);
 
         if (GWDPYaffsExplorer.vWD_gbBoutonsClair.getBoolean()) {
-            this.mWD_GR_BT_COLOR.setCouleur(0);
+            this.mWD_GR_LOOPBACK.setCouleur(0);
         }
         if (GWDPYaffsExplorer.vWD_gbFondFenClair.getBoolean()) {
             this.mWD_GR_LB_COLOR.setCouleur(0);
