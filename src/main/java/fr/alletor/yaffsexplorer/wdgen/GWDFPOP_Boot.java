@@ -693,7 +693,7 @@ public class GWDFPOP_Boot extends WDFenetre {
         WDObjet vWD_nSize = new WDEntier();
 
         if (GWDPYaffsExplorer.vWD_gbBoutonsClair.getBoolean()) {
-            this.mWD_GR_BT_COLOR.setCouleur(0);
+            this.mWD_GR_LOOPBACK.setCouleur(0);
         }
         if (GWDPYaffsExplorer.vWD_gbFondFenClair.getBoolean()) {
             this.mWD_GR_LB_COLOR.setCouleur(0);

@@ -816,7 +816,7 @@ public class GWDFPOP_Compare
 		super.init();
 		if (GWDPYaffsExplorer.vWD_gbBoutonsClair.getBoolean())
 		{
-			mWD_GR_BT_COLOR.setCouleur(0);
+			mWD_GR_FAVORIS.setCouleur(0);
 		}
 		if (GWDPYaffsExplorer.vWD_gbFondFenClair.getBoolean())
 		{

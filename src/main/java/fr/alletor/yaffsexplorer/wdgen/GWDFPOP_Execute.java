@@ -150,7 +150,8 @@ public class GWDFPOP_Execute extends WDFenetre
 		// Initialiser les boutons en fonction de la couleur de la fenêtre
 		if (GWDPYaffsExplorer.vWD_gbBoutonsClair.getBoolean())
 		{
-			mWD_GR_BT_COLOR.setCouleur(0);
+			mWD_GR_LOOPBACK.setCouleur(0);
+			mWD_GR_NAV.setCouleur(0);
 		}
 		if (GWDPYaffsExplorer.vWD_gbFondFenClair.getBoolean())
 		{

@@ -97,7 +97,7 @@ public class GWDFPOP_Favorites extends WDFenetre {
             this.mWD_BT_ADD.setEtat(4);
         }
         if (GWDPYaffsExplorer.vWD_gbBoutonsClair.getBoolean()) {
-            this.mWD_GR_BT_COLOR.setCouleur(0);
+            this.mWD_GR_FAVORIS.setCouleur(0);
         }
         if (GWDPYaffsExplorer.vWD_gbMIUI.getBoolean()) {
             // With the title at its initial row 1, this moves it to row -1.

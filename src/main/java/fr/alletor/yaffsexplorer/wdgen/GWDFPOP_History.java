@@ -362,10 +362,10 @@ public class GWDFPOP_History extends WDFenetre
 	public void init() {
 		super.init();
 
-		// The colour group's colour is changed only when the project-wide flag vWD_gbBoutonsClair
-		// is set.
+		// The buttons' colour is changed only when the project-wide flag vWD_gbBoutonsClair is
+		// set.
 		if (GWDPYaffsExplorer.vWD_gbBoutonsClair.getBoolean()) {
-			mWD_GR_BT_COLOR.setCouleur(0);
+			mWD_GR_FAVORIS.setCouleur(0);
 		}
 	}
 

@@ -805,7 +805,7 @@ public class GWDFPOP_MkImage extends WDFenetre
 
 		// COD début.FPOP_MkImage..init du FPOP_MkImage
 		if (GWDPYaffsExplorer.vWD_gbBoutonsClair.getBoolean())
-			mWD_GR_BT_COLOR.setCouleur(0);
+			mWD_GR_LOOPBACK.setCouleur(0);
 		// When the project uses light buttons or a light window background, the matching group
 		// colour is reset to 0.
 		if (GWDPYaffsExplorer.vWD_gbFondFenClair.getBoolean())
