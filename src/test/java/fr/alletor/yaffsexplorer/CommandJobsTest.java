@@ -148,6 +148,12 @@ public class CommandJobsTest {
         assertEquals(" Library", app.texte("TITLE_HISTDICO"));
         assertEquals("Command Library (1)", String.valueOf(app.activite().getTitle()));
         assertEquals(List.of("ls -l /data"), app.elements("LST_DATA"));
+        app.cliquer("Key_Search");
+        app.repondreSaisie("zzz");
+        assertFalse(app.vue("BT_SAVE").isEnabled());
+        app.cliquer("Key_Search");
+        app.repondreSaisie("");
+        assertTrue("Update comes back with the rows", app.vue("BT_SAVE").isEnabled());
 
         app.choisirLigne("LST_DATA", 1);
         assertEquals("ls", app.texte("ED_NAME"));

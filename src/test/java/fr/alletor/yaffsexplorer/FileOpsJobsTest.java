@@ -78,6 +78,17 @@ public class FileOpsJobsTest {
         assertEquals("c\n", lire(new File(dst, "sub/c.txt")));
         assertEquals("rw-------", mode(new File(dst, b.getName())));
         assertEquals("the items' modes are set on the items, not on the folder pasted into", modeDst, mode(dst));
+
+        File echec = fichier(src, "upload failed.txt", "u\n", "rw-------");
+        app.retour();
+        entrer(app, "src");
+        app.appuiLongLigne("ZR_ITEM", 2);
+        app.choisirDansMenu("Copy\tCtrl+C");
+        app.retour();
+        entrer(app, "dst");
+        app.appuiLong("BTN_Tool");
+        app.choisirDansMenu("Paste\tCtrl+V (1)");
+        assertEquals("a name holding \"failed\" is read as a listing line", "rw-------", mode(new File(dst, echec.getName())));
     }
 
     /** Job 5: delete one (confirmation) and several (select all, unselect all, toggle, confirmation, gauge). */

@@ -136,6 +136,7 @@ public class ImageToolJobsTest {
 
         app.choisirLigne("CB_LOOPBACK", 3);
         assertEquals("Not an android boot.img partition header !", app.texte("LIB_RESULT"));
+        assertFalse("nothing to copy", app.vue("BT_COPY").isEnabled());
         String dejaLa = k + "-zImage already exists, Click on clean.\n" + k + "-ramfs.cpio.gz already exists, Click on clean.\n"
                 + k + "-ramfs.cpio already exists, Click on clean.";
         assertEquals(dejaLa, app.texte("LIB_DUMP"));
@@ -145,6 +146,23 @@ public class ImageToolJobsTest {
         app.cliquer("BT_CLEAN");
         assertEquals(Arrays.asList(), Arrays.asList(sd.list((d, n) -> n.startsWith("kernel"))));
         assertEquals("", app.texte("LIB_DUMP"));
+    }
+
+    /** A header with 4096-byte pages: dd copies whole pages of that size, after the header page. */
+    @Test
+    public void dumpKernelCopiesPagesOfTheHeadersPageSize() throws Exception {
+        byte[] noyau = new byte[5000];
+        new Random(9).nextBytes(noyau);
+        byte[] ramdiskGz = gzip("070701 the ramdisk".getBytes(StandardCharsets.US_ASCII));
+        peripheriques(boot(noyau, ramdiskGz, 2 * PAGE));
+        AppDriver app = demarrer(temp.newFolder("start"), "ROOT=1\n");
+
+        app.menu("Tools...", "Dump Kernel...");
+        assertTrue(app.texte("LIB_RESULT"), app.texte("LIB_RESULT").endsWith("page_size=4096\n\nkernel blocks=2\nramdisk blocks=1"));
+        app.cliquer("BT_COPY");
+        File sd = Environment.getExternalStorageDirectory();
+        assertArrayEquals(Arrays.copyOf(noyau, 4 * PAGE), Files.readAllBytes(new File(sd, "kernel-zImage").toPath()));
+        assertArrayEquals(Arrays.copyOf(ramdiskGz, 2 * PAGE), Files.readAllBytes(new File(sd, "kernel-ramfs.cpio.gz").toPath()));
     }
 
     @Test
@@ -210,13 +228,17 @@ public class ImageToolJobsTest {
 
     /** An Android boot image: the "ANDROID!" header page, then the kernel and the ramdisk, each on whole pages. */
     private static byte[] boot(byte[] noyau, byte[] ramdisk) {
-        int pagesNoyau = (noyau.length + PAGE - 1) / PAGE;
-        ByteBuffer b = ByteBuffer.allocate(PAGE * (2 + pagesNoyau + (ramdisk.length + PAGE - 1) / PAGE)).order(ByteOrder.LITTLE_ENDIAN);
+        return boot(noyau, ramdisk, PAGE);
+    }
+
+    private static byte[] boot(byte[] noyau, byte[] ramdisk, int page) {
+        int pagesNoyau = (noyau.length + page - 1) / page;
+        ByteBuffer b = ByteBuffer.allocate(page * (2 + pagesNoyau + (ramdisk.length + page - 1) / page)).order(ByteOrder.LITTLE_ENDIAN);
         b.put("ANDROID!".getBytes(StandardCharsets.US_ASCII)).putInt(noyau.length).putInt(0x10008000).putInt(ramdisk.length)
-                .putInt(0x11000000).putInt(0).putInt(0x10f00000).putInt(0x10000100).putInt(PAGE);
-        b.position(PAGE);
+                .putInt(0x11000000).putInt(0).putInt(0x10f00000).putInt(0x10000100).putInt(page);
+        b.position(page);
         b.put(noyau);
-        b.position(PAGE * (1 + pagesNoyau));
+        b.position(page * (1 + pagesNoyau));
         b.put(ramdisk);
         return b.array();
     }

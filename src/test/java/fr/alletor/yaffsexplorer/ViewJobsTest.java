@@ -2,6 +2,7 @@ package fr.alletor.yaffsexplorer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import fr.alletor.yaffsexplorer.wdgen.GWDPYaffsExplorer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -127,6 +129,24 @@ public class ViewJobsTest {
         assertTrue(trouvee.getBackground() instanceof ColorDrawable);
         assertEquals(0xFF333333, ((ColorDrawable) trouvee.getBackground()).getColor());
         assertFalse(l.getAdapter().getView(3, null, l).getBackground() instanceof ColorDrawable);
+    }
+
+    /** Each search starts past the last match; the third one starts past row 30 and finds the last row. */
+    @Test
+    public void searchFromPastRow30KeepsAMatchOnTheLastRow() throws Exception {
+        StringBuilder texte = new StringBuilder("row 1");
+        for (int i = 2; i <= 50; i++) texte.append(i == 3 || i == 41 || i == 50 ? "\nneedle " : "\nrow ").append(i);
+        AppDriver app = demarrerAvec("rows.txt", texte.toString().getBytes(StandardCharsets.UTF_8));
+        menuFichier(app, "rows.txt", "View as Text");
+
+        for (int fois = 0; fois < 3; fois++) {
+            menuListe(app, "Search...");
+            app.repondreSaisie("needle");
+        }
+
+        ListView l = (ListView) app.vue("LST_DATA");
+        assertEquals(0xFF333333, ((ColorDrawable) l.getAdapter().getView(49, null, l).getBackground()).getColor());
+        assertNotEquals("no wrap to the first match", 0xFF333333, ((ColorDrawable) l.getAdapter().getView(2, null, l).getBackground()).getColor());
     }
 
     @Test
@@ -239,6 +259,21 @@ public class ViewJobsTest {
         app.cliquer("BT_LIST");
         assertEquals("FEN_PopupHTML", app.fenetreDevant().getNom());
         assertEquals(new File(dossier, "page.html").getPath(), app.activite().getTitle().toString());
+        TextView montre = (TextView) ((ScrollView) app.vue("HTM")).getChildAt(0);
+        assertEquals("bold words", montre.getText().toString().trim());
+    }
+
+    @Test
+    public void textEditOfAGzippedHtmlFileShowsItAsHtml() throws Exception {
+        ByteArrayOutputStream gz = new ByteArrayOutputStream();
+        try (GZIPOutputStream z = new GZIPOutputStream(gz)) {
+            z.write("<b>bold</b> words\n".getBytes(StandardCharsets.UTF_8));
+        }
+        AppDriver app = demarrerAvec("page.html.gz", gz.toByteArray());
+        menuFichier(app, "page.html.gz", "View as Text");
+
+        app.cliquer("BT_LIST");
+        assertEquals("FEN_PopupHTML", app.fenetreDevant().getNom());
         TextView montre = (TextView) ((ScrollView) app.vue("HTM")).getChildAt(0);
         assertEquals("bold words", montre.getText().toString().trim());
     }
