@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Jobs 9-11: zip/apk/jar, cpio and tar archives, creating archives, from the program's start. */
+/** Zip/apk/jar, cpio and tar archives, creating archives, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveJobsTest {
     /** 2011-03-13 07:06:40 UTC: archive entries are dated then; their files on disk are dated today. */
@@ -39,7 +39,7 @@ public class ArchiveJobsTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    // ----- job 9 -----
+    // ----- zip, apk and jar -----
 
     @Test
     public void apkBrowsesShowsInfoExtractsAndListsItsManifest() throws Exception {
@@ -103,7 +103,7 @@ public class ArchiveJobsTest {
         assertEquals("hello zip\n", new String(Files.readAllBytes(new File(toutes, "assets/docs/readme.txt").toPath())));
     }
 
-    // ----- job 10 -----
+    // ----- cpio and tar -----
 
     @Test
     public void cpioBrowsesAndExtractsOneEntryOrAll() throws Exception {
@@ -209,7 +209,7 @@ public class ArchiveJobsTest {
         assertEquals("nothing of the archive opened before", new ArrayList<String>(), app.lignes());
     }
 
-    // ----- job 11 -----
+    // ----- creating archives -----
 
     @Test
     public void zipAndTarArchivesOfAFolderAreCreatedAndOpen() throws Exception {

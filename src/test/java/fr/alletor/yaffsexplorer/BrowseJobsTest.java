@@ -39,13 +39,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenu;
 
-/** Jobs 1-4: the start folder, navigation, display modes, history and favorites, from the program's start. */
+/** The start folder, navigation, display modes, history and favorites, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    // ----- job 1 -----
+    // ----- start -----
 
     @Test
     public void startAtAMountPointShowsItsModeAndFreeSpaceInTheTitle() throws Exception {
@@ -74,7 +74,7 @@ public class BrowseJobsTest {
         assertEquals(sd.getName(), niveaux.get(niveaux.size() - 1));
     }
 
-    // ----- job 2 -----
+    // ----- navigation -----
 
     @Test
     public void navigateByTapBackPathComboGoToFolderCopyPathAndExit() throws Exception {
@@ -142,7 +142,7 @@ public class BrowseJobsTest {
         assertNull("Back at / closes Main", app.fenetreDevant());
     }
 
-    // ----- job 3 -----
+    // ----- display -----
 
     @Test
     public void attributeButtonRotatesTheColumnAndModeMenuSortsGroupsAndSizesRows() throws Exception {
@@ -197,7 +197,7 @@ public class BrowseJobsTest {
         }
     }
 
-    // ----- job 4 -----
+    // ----- history and favorites -----
 
     @Test
     public void historyAndFavoritesPopupsGoToClearAddAndDelete() throws Exception {

@@ -31,7 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 14: running commands (POP_Execute), the command library (FEN_CmdLibrary) and Remount R/W. */
+/** Running commands (POP_Execute), the command library (FEN_CmdLibrary) and Remount R/W. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandJobsTest {
     @Rule

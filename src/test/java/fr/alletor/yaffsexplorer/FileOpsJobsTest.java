@@ -32,13 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, jobs 5-6: file operations and permissions from Main's menus, on folders the test makes. */
+/** File operations and permissions from Main's menus, on folders the test makes. */
 @RunWith(RobolectricTestRunner.class)
 public class FileOpsJobsTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    /** Job 5: toggle select, copy, cut, paste into another folder (both menus); the files move or copy. */
+    /** Toggle select, copy, cut, paste into another folder (both menus); the files move or copy. */
     @Test
     public void copyCutAndPasteIntoAnotherFolder() throws Exception {
         File work = temp.newFolder("work");
@@ -91,7 +91,7 @@ public class FileOpsJobsTest {
         assertEquals("a name holding \"failed\" is read as a listing line", "rw-------", mode(new File(dst, echec.getName())));
     }
 
-    /** Job 5: delete one (confirmation) and several (select all, unselect all, toggle, confirmation, gauge). */
+    /** Delete one (confirmation) and several (select all, unselect all, toggle, confirmation, gauge). */
     @Test
     public void deleteOneAndSeveral() throws Exception {
         File work = temp.newFolder("work");
@@ -135,7 +135,7 @@ public class FileOpsJobsTest {
                 jauge.getProgress() + "/" + jauge.getMax() + (jauge.getVisibility() == View.GONE ? " hidden" : " shown"));
     }
 
-    /** Job 5: rename, Create File..., New Folder and Properties. */
+    /** Rename, Create File..., New Folder and Properties. */
     @Test
     public void renameCreateFileNewFolderAndProperties() throws Exception {
         File work = temp.newFolder("work");
@@ -187,7 +187,7 @@ public class FileOpsJobsTest {
         assertEquals(Arrays.asList("a.txt"), Arrays.asList(work.list()));
     }
 
-    /** Job 6: POP_Perm shows the row's owner, group and mode; switches change the mode shown; Set runs chown/chmod. */
+    /** POP_Perm shows the row's owner, group and mode; switches change the mode shown; Set runs chown/chmod. */
     @Test
     public void permissionsChangeModeAndGroup() throws Exception {
         File work = temp.newFolder("work");

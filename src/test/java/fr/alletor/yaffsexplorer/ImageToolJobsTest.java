@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Jobs 17-18: Create Yaffs2 Image (POP_MkImage), Dump Kernel (POP_Boot) and Dump Partitions (POP_DD), from the
+ * Create Yaffs2 Image (POP_MkImage), Dump Kernel (POP_Boot) and Dump Partitions (POP_DD), from the
  * program's start. The block devices are files of a stand-in device root the test makes: the pom names it in
  * ANDROID_STANDIN_ROOT, where stubs/bin (cat, ls, busybox dd) read proc/partitions and dev/block/NAME.
  */
@@ -64,7 +64,7 @@ public class ImageToolJobsTest {
         }
     }
 
-    // ----- job 17 -----
+    // ----- Create Yaffs2 Image -----
 
     @Test
     public void createYaffs2ImageOfTheFolderThenItOpensWarnsAndCleans() throws Exception {
@@ -104,7 +104,7 @@ public class ImageToolJobsTest {
         assertEquals(image.getPath(), app.texte("LIB_DUMP"));
     }
 
-    // ----- job 18 -----
+    // ----- Dump Kernel and Dump Partitions -----
 
     @Test
     public void dumpKernelReadsTheBootHeaderAndCopiesKernelAndRamdisk() throws Exception {

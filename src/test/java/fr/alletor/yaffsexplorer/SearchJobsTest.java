@@ -29,7 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 13-14: checksums of a file, checking md5sum / SFV lists, the live filter and the searches. */
+/** Checksums of a file, checking md5sum / SFV lists, the live filter and the searches. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
     @Rule

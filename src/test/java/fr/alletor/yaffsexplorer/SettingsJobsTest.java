@@ -32,7 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17, jobs 19-20: Settings (FEN_Settings) and About (POP_About), from the program's start. */
+/** Settings (FEN_Settings) and About (POP_About), from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private static final String BUSYBOX = "/usr/bin/busybox";

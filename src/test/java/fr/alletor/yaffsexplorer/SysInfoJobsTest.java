@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 16: the system information menus (Kernel info, Disk Stats, Logs, Tools > Getprop, Android Dumpsys,
+ * The system information menus (Kernel info, Disk Stats, Logs, Tools > Getprop, Android Dumpsys,
  * Bench LS), from the program's start, on this machine's data (the device commands of stubs/bin).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 11 (job 7): View as Text, the list popup and its menu, Text Edit, the HTML view, Open, Share, Execute. */
+/** View as Text, the list popup and its menu, Text Edit, the HTML view, Open, Share, Execute. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewJobsTest {
     private static final String NOTES = "alpha one\nbeta two\ngamma one\n";

@@ -25,7 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 and 12: YAFFS2 images (browse, Info Archive, extract) and comparing an image folder with a folder. */
+/** YAFFS2 images (browse, Info Archive, extract) and comparing an image folder with a folder. */
 @RunWith(RobolectricTestRunner.class)
 public class YaffsJobsTest {
     /** 2011-03-13 07:06:40, as seconds since 1970. */
