@@ -50,12 +50,7 @@ public class FileOpsJobsTest {
         AppDriver app = AppDriver.demarrerDans(temp.getRoot(), src);
         assertEquals(Arrays.asList("sub", "4 a.txt", "3 b.txt"), lignes(app));
 
-        app.appuiLongLigne("ZR_ITEM", 2);
-        app.choisirDansMenu("Copy\tCtrl+C");
-        app.retour();
-        entrer(app, "dst");
-        app.appuiLong("BTN_Tool");
-        app.choisirDansMenu("Paste\tCtrl+V (1)");
+        copierDansDst(app, 2);
         assertEquals(Arrays.asList("4 a.txt"), lignes(app));
         assertEquals("aaa\n", lire(new File(dst, "a.txt")));
         assertTrue(new File(src, "a.txt").exists());
@@ -82,12 +77,7 @@ public class FileOpsJobsTest {
         File echec = fichier(src, "upload failed.txt", "u\n", "rw-------");
         app.retour();
         entrer(app, "src");
-        app.appuiLongLigne("ZR_ITEM", 2);
-        app.choisirDansMenu("Copy\tCtrl+C");
-        app.retour();
-        entrer(app, "dst");
-        app.appuiLong("BTN_Tool");
-        app.choisirDansMenu("Paste\tCtrl+V (1)");
+        copierDansDst(app, 2);
         assertEquals("a name holding \"failed\" is read as a listing line", "rw-------", mode(new File(dst, echec.getName())));
     }
 
@@ -252,6 +242,16 @@ public class FileOpsJobsTest {
     }
 
     /** Taps a folder's row: the first tap selects it, the second opens it. */
+    /** Copies row {@code ligne} of the folder shown, then pastes it in its sibling "dst" (tool menu). */
+    private static void copierDansDst(AppDriver app, int ligne) {
+        app.appuiLongLigne("ZR_ITEM", ligne);
+        app.choisirDansMenu("Copy\tCtrl+C");
+        app.retour();
+        entrer(app, "dst");
+        app.appuiLong("BTN_Tool");
+        app.choisirDansMenu("Paste\tCtrl+V (1)");
+    }
+
     private static void entrer(AppDriver app, String nom) {
         int i = lignes(app).indexOf(nom) + 1;
         assertTrue(nom + " in " + lignes(app), i > 0);
