@@ -118,9 +118,9 @@ vLN_nRet.setValeur(0);
 // seuil de mouvement : un quart de la plus petite dimension de l'écran
 if (WDAPISys.sysXRes().opInf( WDAPISys.sysYRes() )){
 // Example: a 1080 x 1920 screen gives 1080 / 4 = 270 as the threshold.
-vLN_nTaille.setValeur( WDAPISys.sysYRes().opDiv( 4 )) ;
-}else{
 vLN_nTaille.setValeur( WDAPISys.sysXRes().opDiv( 4 )) ;
+}else{
+vLN_nTaille.setValeur( WDAPISys.sysYRes().opDiv( 4 )) ;
 }
 
 IWDParcours vLN_objParcours0 = null;

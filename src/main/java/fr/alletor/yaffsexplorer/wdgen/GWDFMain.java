@@ -1487,25 +1487,22 @@ public class GWDFMain extends WDFenetre {
              vWD_v1.setValeur(1);
              while (vWD_v1.opInfEgal(vWD_i)) {
                 if (mWD_ZR_ITEM.get(vWD_v1).get("ATT_SELECT").getBoolean()) {
-                   // The current path prefix is appended before the item is checked, once for each
-                   // selected row.
-                   vWD_flResultat
-                           .setValeur(vWD_flResultat.opPlus(WDAPIChaine
-                                   .completeRep(GWDPYaffsExplorer.vWD_fsCheminEnCours
-                                           .getString())));
                    vWD_sFic.setValeur(mWD_ZR_ITEM.get(vWD_v1).get("ATT_ITEM"));
-                   // An item containing " > " contributes only the part before it.
+                   // Each item kept is appended after the current path prefix. An item containing
+                   // " > " contributes only the part before it; "", "." and ".." add nothing.
                    if (WDAPIChaine.position(vWD_sFic, new WDChaineU(" > ")).getBoolean()) {
                       vWD_flResultat
-                              .setValeur(vWD_flResultat
+                              .setValeur(vWD_flResultat.opPlus(WDAPIChaine
+                                      .completeRep(GWDPYaffsExplorer.vWD_fsCheminEnCours.getString()))
                                       .opPlus(WDAPIChaine.extraitChaine(vWD_sFic, 1,
                                               new WDChaineU(" > "))
                                               .opPlus(GWDPYaffsExplorer.vWD_CR)));
                    } else if (!WDAPIChaine.sansEspace(vWD_sFic)
                            .opDans(new WDObjet[] { new WDChaineU(""),
                                    new WDChaineU("."), new WDChaineU("..") })) {
-                      vWD_flResultat.setValeur(vWD_flResultat.opPlus(vWD_sFic
-                              .opPlus(GWDPYaffsExplorer.vWD_CR)));
+                      vWD_flResultat.setValeur(vWD_flResultat.opPlus(WDAPIChaine
+                              .completeRep(GWDPYaffsExplorer.vWD_fsCheminEnCours.getString()))
+                              .opPlus(vWD_sFic.opPlus(GWDPYaffsExplorer.vWD_CR)));
                    }
                 }
                 vWD_v1.opInc();

@@ -1031,7 +1031,7 @@ public class WDTableauAssociatif extends WDTypeComplexe implements IWDTableau,
 					egaliseCle = false;
 				break;
 			case 10:
-				egaliseCle = cle.getMonetaire().equals( valeurRecherchee );
+				egaliseCle = cle.getMonetaire().toString().equals( valeurRecherchee );
 				break;
 			case 12:
 			case 13:
@@ -1060,7 +1060,7 @@ public class WDTableauAssociatif extends WDTypeComplexe implements IWDTableau,
 				// On tronque la chaîne à la longueur d'une heure
 				valeurRecherchee = valeurRecherchee.length() > 9 ? valeurRecherchee.substring( 0, 9 )
 						: valeurRecherchee;
-				egaliseCle = cle.getDateHeure().equals( valeurRecherchee );
+				egaliseCle = cle.getHeure().equals( valeurRecherchee );
 				break;
 			case 26:
 				// On tronque la chaîne à la longueur d'une date-heure
@@ -1892,6 +1892,7 @@ public class WDTableauAssociatif extends WDTypeComplexe implements IWDTableau,
 
 		// On réinitialise la table pour la re-remplir par la suite
 		cloneTableau.compartiments = new Entree[compartiments.length];
+		cloneTableau.nbElement = 0;
 		cloneTableau.entreeEnTete.entreeSuivante = cloneTableau.entreeEnTete.entreePrecedente = cloneTableau.entreeEnTete;
 
 		Entree entreeCourante = entreeEnTete.entreeSuivante;

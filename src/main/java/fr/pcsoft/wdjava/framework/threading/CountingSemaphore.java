@@ -51,6 +51,7 @@ public class CountingSemaphore {
     public synchronized boolean tryAcquire(int timeoutMillis) throws InterruptedException {
         int countTambour;
         long startTime = System.currentTimeMillis();
+        int initialTimeout = timeoutMillis;
         Thread ci = Thread.currentThread();
 
         // Waits while every slot is taken
@@ -59,7 +60,7 @@ public class CountingSemaphore {
                 return false;
             }
 
-            timeoutMillis = (int)((long)timeoutMillis - Math.max(0L, System.currentTimeMillis() - startTime));
+            timeoutMillis = (int)((long)initialTimeout - Math.max(0L, System.currentTimeMillis() - startTime));
         }
 
         countTambour = this.count;

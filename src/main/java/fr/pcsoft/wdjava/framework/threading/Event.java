@@ -18,7 +18,12 @@ public class Event {
     public synchronized boolean waitFor(int timeoutMs) throws InterruptedException {
         if (!signaled) {
             waiters++;
-            return ThreadRegistry.waitOnLock(this, timeoutMs);
+            boolean ok = ThreadRegistry.waitOnLock(this, timeoutMs);
+            if (!ok) {
+                // a waiter that timed out no longer waits: setState must not count it
+                waiters--;
+            }
+            return ok;
         } else {
             if (autoReset) {
                 signaled = false;

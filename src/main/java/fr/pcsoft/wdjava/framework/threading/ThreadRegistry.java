@@ -316,7 +316,7 @@ public class ThreadRegistry {
         return ok;
     }
 
-    public static ProcedureThread getThread(String name) {
+    public synchronized static ProcedureThread getThread(String name) {
         ProcedureThread thread = null;
         if (threads != null) {
             synchronized (threads) {
